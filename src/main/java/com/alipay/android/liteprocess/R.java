@@ -1,0 +1,5 @@
+package com.alipay.android.liteprocess;
+
+public final class R {
+    private R(){}
+}

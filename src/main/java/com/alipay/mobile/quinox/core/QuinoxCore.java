@@ -1,0 +1,7 @@
+package com.alipay.mobile.quinox.core;
+
+/**
+ * Declared final with no members.
+ */
+public final class QuinoxCore {
+}

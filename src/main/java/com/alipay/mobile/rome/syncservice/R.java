@@ -1,0 +1,5 @@
+package com.alipay.mobile.rome.syncservice;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,6 @@
+package com.mpaas.demo;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.sj56.hfw.push;
+
+public class MsgRefreshEvent {
+}
