@@ -12,17 +12,18 @@ import java.util.zip.*;
  * runs Debian's aapt over the app's res and every aar's res (R classes and the resource apk),
  * and writes the test config that Robolectric reads.
  *
- * Arguments: basedir mainAarDir testAarDir classesDir testClassesDir extraPackages(colon separated)
+ * Arguments: basedir buildDir mainAarDir testAarDir classesDir testClassesDir extraPackages(colon separated)
  */
 public class AndroidPrep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path mainAars = Paths.get(args[1]), testAars = Paths.get(args[2]);
-        Path classes = Paths.get(args[3]), testClasses = Paths.get(args[4]);
-        String extra = args.length > 5 ? args[5].trim() : "";
-        Path out = base.resolve("target/android");
+        Path buildDir = Paths.get(args[1]).toAbsolutePath();
+        Path mainAars = Paths.get(args[2]), testAars = Paths.get(args[3]);
+        Path classes = Paths.get(args[4]), testClasses = Paths.get(args[5]);
+        String extra = args.length > 6 ? args[6].trim() : "";
+        Path out = buildDir.resolve("android");
         Path aarRoot = out.resolve("aars");
         deleteTree(aarRoot);
         Files.createDirectories(aarRoot);
@@ -32,7 +33,7 @@ public class AndroidPrep {
         unpackAll(mainAars, aarRoot, classes, resDirs, packages);
         unpackAll(testAars, aarRoot, testClasses, null, null);
 
-        Path gen = base.resolve("target/generated-sources/aapt");
+        Path gen = buildDir.resolve("generated-sources/aapt");
         deleteTree(gen);
         Files.createDirectories(gen);
         Path assets = out.resolve("assets");
