@@ -18,6 +18,10 @@ public class AndroidPrep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
 
     public static void main(String[] args) throws Exception {
+        if (args[0].equals("res")) {
+            copyAppRes(Paths.get(args[1]), Paths.get(args[2]));
+            return;
+        }
         Path base = Paths.get(args[0]).toAbsolutePath();
         Path buildDir = Paths.get(args[1]).toAbsolutePath();
         Path mainAars = Paths.get(args[2]), testAars = Paths.get(args[3]);
@@ -52,8 +56,12 @@ public class AndroidPrep {
             cmd.add("--extra-packages");
             cmd.add(String.join(":", packages));
         }
-        Path appRes = base.resolve("src/main/res");
-        if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+        Path appRes = out.resolve("res");
+        if (Files.isDirectory(base.resolve("src/main/res"))) {
+            copyAppRes(base.resolve("src/main/res"), appRes);
+            cmd.add("-S");
+            cmd.add(appRes.toString());
+        }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         Files.writeString(out.resolve("aapt-command.txt"), cmd.stream().map(s -> "'" + s + "'").collect(Collectors.joining(" ")));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out.resolve("aapt.log").toFile()).start();
@@ -127,6 +135,36 @@ public class AndroidPrep {
                 }
                 if (layout) text = text.replace("\"@id/", "\"@+id/");
                 if (!text.equals(orig)) Files.writeString(f, text, StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    /**
+     * Copies the app's res, turning each data-binding layout into the plain layout that the data
+     * binding compiler would hand on: the root view inside {@code <layout>}, without {@code <data>}.
+     */
+    static void copyAppRes(Path from, Path to) throws Exception {
+        deleteTree(to);
+        copyTree(from, to);
+        javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(false);
+        javax.xml.transform.Transformer transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        try (Stream<Path> s = Files.walk(to)) {
+            for (Path f : s.filter(p -> p.getParent().getFileName().toString().startsWith("layout") && p.toString().endsWith(".xml")).collect(Collectors.toList())) {
+                org.w3c.dom.Document doc = factory.newDocumentBuilder().parse(f.toFile());
+                org.w3c.dom.Element layout = doc.getDocumentElement();
+                if (!layout.getTagName().equals("layout")) continue;
+                org.w3c.dom.Element root = null;
+                for (org.w3c.dom.Node n = layout.getFirstChild(); n != null; n = n.getNextSibling()) {
+                    if (n instanceof org.w3c.dom.Element && !((org.w3c.dom.Element) n).getTagName().equals("data")) root = (org.w3c.dom.Element) n;
+                }
+                org.w3c.dom.NamedNodeMap attrs = layout.getAttributes();
+                for (int i = 0; i < attrs.getLength(); i++) {
+                    org.w3c.dom.Node a = attrs.item(i);
+                    if (a.getNodeName().startsWith("xmlns") && !root.hasAttribute(a.getNodeName())) root.setAttribute(a.getNodeName(), a.getNodeValue());
+                }
+                doc.replaceChild(root, layout);
+                transformer.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(f.toFile()));
             }
         }
     }

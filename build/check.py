@@ -45,6 +45,9 @@ def aapt(tmp):
     os.makedirs(gen)
     cmd[cmd.index('-J') + 1] = gen
     cmd[cmd.index('-F') + 1] = os.path.join(tmp, 'res.ap_')
+    res = os.path.join(tmp, 'res')
+    subprocess.run(['java', os.path.join(ROOT, 'build/AndroidPrep.java'), 'res', os.path.join(ROOT, 'src/main/res'), res], check=True)
+    cmd[cmd.index(os.path.join(ROOT, 'target/android/res'))] = res
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.exit('aapt failed:\n' + r.stdout + r.stderr)

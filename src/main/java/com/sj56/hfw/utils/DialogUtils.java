@@ -22,6 +22,12 @@ public class DialogUtils {
         void onContentView(View dialogContent);
     }
 
+    public interface DialogPrepared extends DialogContentView {
+        void convert(View view);
+
+        default void onContentView(View dialogContent) { convert(dialogContent); }
+    }
+
     public static boolean isShowing() {
         return mDialog != null && mDialog.isShowing();
     }

@@ -13,7 +13,7 @@ public class EventBusUtil {
     public static void init(Application application) {
         LiveEventBus
                 .config()
-                .supportBroadcast(application)
+                .setContext(application)
                 .lifecycleObserverAlwaysActive(true)
                 .autoClear(false);
     }

@@ -73,7 +73,7 @@ public class WXMiniUtil {
         req.userName = userName;
         // true selects the release build, false the preview build.
         if (WXMiniProgramState) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
         }

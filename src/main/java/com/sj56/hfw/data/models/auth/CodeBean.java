@@ -1,0 +1,6 @@
+package com.sj56.hfw.data.models.auth;
+
+import java.io.Serializable;
+
+public class CodeBean implements Serializable {
+}

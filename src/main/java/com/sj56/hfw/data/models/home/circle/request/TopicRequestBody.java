@@ -1,0 +1,21 @@
+package com.sj56.hfw.data.models.home.circle.request;
+
+import java.io.Serializable;
+
+public class TopicRequestBody implements Serializable {
+    private int page;
+    private int pageSize;
+    private int circleId;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setCircleId(int circleId) {
+        this.circleId = circleId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.sj56.hfw.data.models.home.circle.result;
+
+import com.sj56.hfw.data.models.api.action.ActionResult;
+
+public class BasicIntResult extends ActionResult {
+    private int data;
+
+    public int getData() {
+        return data;
+    }
+}

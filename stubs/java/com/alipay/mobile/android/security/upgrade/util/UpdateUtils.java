@@ -1,0 +1,20 @@
+package com.alipay.mobile.android.security.upgrade.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alipay.mobile.framework.quinoxless.QuinoxlessFramework;
+
+import java.io.File;
+
+/** Stands in for the mPaaS upgrade helper: installing an apk hands it to the system installer. */
+public class UpdateUtils {
+    public static void installApk(String apkPath) {
+        Context context = QuinoxlessFramework.getApplicationContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,199 @@
+// Stands in for the app's backend: the in-memory state of the stand-in server (users, codes,
+// tokens, and the seed lists of jobs, circles, posts, cities, banks read from stubs/data/seed.json).
+package stubs.server;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class Store {
+
+    /** One account. Fields are what the endpoints read and change. */
+    static final class User {
+        final int id;
+        String phone;
+        String password;
+        String userName = "";
+        String nickName;
+        String icon = "";
+        String idCard = "";
+        boolean realName;
+        String regTime;
+        String payPassword;
+        int payPwdErrors;
+        final List<Map<String, Object>> payPwdLog = new ArrayList<>();
+        double hourlyBalance;
+        double salary;
+        double serviceFee;
+        final Map<String, String> exBind = new LinkedHashMap<>();
+        final Set<Integer> circles = new LinkedHashSet<>();
+        final Set<Integer> follows = new LinkedHashSet<>();
+        final Set<Integer> likedPosts = new LinkedHashSet<>();
+        final Set<Integer> likedComments = new LinkedHashSet<>();
+        final List<Map<String, Object>> deliveries = new ArrayList<>();
+        final List<Map<String, Object>> cards = new ArrayList<>();
+        final List<Map<String, Object>> flows = new ArrayList<>();
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        final List<Map<String, Object>> signs = new ArrayList<>();
+        final List<Map<String, Object>> gps = new ArrayList<>();
+        /** Work bench, partner, contracts and certification state. */
+        final Map<String, Object> state = new ConcurrentHashMap<>();
+        Map<String, Object> resume;
+        Map<String, Object> device;
+        String lastCity;
+        boolean cancelled;
+
+        User(int id, String phone) {
+            this.id = id;
+            this.phone = phone;
+            this.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+            this.regTime = now();
+        }
+    }
+
+    final Map<String, List<Map<String, Object>>> seed;
+    final Map<Integer, User> users = new ConcurrentHashMap<>();
+    private final Map<String, User> tokens = new ConcurrentHashMap<>();
+    /** Codes sent by SMS, keyed by purpose and phone. */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, String> imageCodes = new ConcurrentHashMap<>();
+    final AtomicInteger ids = new AtomicInteger(100000);
+    final SecureRandom random = new SecureRandom();
+    final List<Map<String, Object>> posts = new ArrayList<>();
+    final List<Map<String, Object>> comments = new ArrayList<>();
+    final Map<String, Map<String, Object>> withdrawals = new ConcurrentHashMap<>();
+    /** Objects uploaded to the OSS endpoint, by request path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    private Store(Map<String, List<Map<String, Object>>> seed) {
+        this.seed = seed;
+        for (Map<String, Object> u : list("users")) {
+            User user = new User(((Number) u.get("userId")).intValue(), (String) u.get("phone"));
+            user.password = (String) u.get("password");
+            user.userName = (String) u.getOrDefault("userName", "");
+            if (u.get("nickName") != null) user.nickName = (String) u.get("nickName");
+            user.icon = (String) u.getOrDefault("userIcon", "");
+            user.idCard = (String) u.getOrDefault("idCard", "");
+            user.realName = !user.idCard.isEmpty();
+            user.hourlyBalance = ((Number) u.getOrDefault("hourlyBalance", 0)).doubleValue();
+            user.salary = ((Number) u.getOrDefault("salary", 0)).doubleValue();
+            user.serviceFee = ((Number) u.getOrDefault("serviceFee", 0)).doubleValue();
+            users.put(user.id, user);
+        }
+        for (Map<String, Object> d : list("deliveries")) user(((Number) d.get("userId")).intValue()).deliveries.add(d);
+        posts.addAll(list("posts"));
+        comments.addAll(list("comments"));
+    }
+
+    static Store load(String file) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        return new Store(Backend.GSON.fromJson(text, new TypeToken<Map<String, List<Map<String, Object>>>>() {
+        }.getType()));
+    }
+
+    List<Map<String, Object>> list(String name) {
+        return seed.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The seed entry of a list whose field key equals id, or a 400 refusal. */
+    Map<String, Object> find(List<Map<String, Object>> list, String key, Object id, String what) {
+        for (Map<String, Object> m : list) {
+            if (String.valueOf(m.get(key)).equals(String.valueOf(id))) return m;
+        }
+        throw new Backend.Fail(400, what);
+    }
+
+    User userByToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (!u.cancelled && u.phone.equals(phone)) return u;
+        }
+        return null;
+    }
+
+    User user(int id) {
+        User u = users.get(id);
+        if (u == null) throw new Backend.Fail(400, "用户不存在");
+        return u;
+    }
+
+    /** The user of that phone, registered on first use. */
+    synchronized User register(String phone) {
+        User u = userByPhone(phone);
+        if (u == null) {
+            u = new User(ids.incrementAndGet(), phone);
+            users.put(u.id, u);
+        }
+        return u;
+    }
+
+    String issueToken(User u) {
+        String t = hex(16);
+        tokens.put(t, u);
+        return t;
+    }
+
+    void dropTokens(User u) {
+        tokens.values().removeIf(x -> x == u);
+    }
+
+    /** Generates a 6-digit code for the phone and "sends" it: the phone's inbox is the log. */
+    String sendSms(String purpose, String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) throw new Backend.Fail(400, "请输入正确的手机号");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(purpose + ":" + phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    /** Checks a code sent for that purpose; a right code is used up. */
+    void checkSms(String purpose, String phone, String code) {
+        String want = smsCodes.get(purpose + ":" + phone);
+        if (want == null || !want.equals(code)) throw new Backend.Fail(400, "验证码错误");
+        smsCodes.remove(purpose + ":" + phone);
+    }
+
+    int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static Map<String, Object> copy(Map<String, Object> m) {
+        return new HashMap<>(m);
+    }
+}
