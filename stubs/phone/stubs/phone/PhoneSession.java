@@ -40,8 +40,10 @@ import java.util.List;
  * The phone runner's session (stands in for the device): Robolectric boots the application
  * ({@code HfwApp}), then this starts the launcher activity of the manifest and plays the steps of
  * the system property {@code phone.steps}, separated by ';':
- * {@code tap:ID}, {@code type:ID=TEXT}, {@code back}, {@code wait:MS}, and what the device delivers:
- * {@code scan:CODE}, {@code push:JSON}, {@code location:LAT,LNG} (handed to {@link DeviceInput}).
+ * {@code tap:ID}, {@code type:ID=TEXT}, {@code back}, {@code wait:MS}, and what the device delivers,
+ * as {@code KIND:VALUE} (handed to {@link DeviceInput}): {@code scan:CODE}, {@code push:JSON},
+ * {@code location:LAT,LNG}, {@code onekey:TOKEN}, {@code face:pass,SIMILARITY} and the others the
+ * stand-ins in stubs/ read.
  * After each step it prints the foreground activity and the texts on screen and saves a PNG of
  * the screen under {@code phone.out} (default target/phone).
  */
@@ -61,6 +63,7 @@ public class PhoneSession {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== boot: " + app.getClass().getName() + ", launcher " + launch.getComponent().getClassName());
         launch(launch);
+        waitFor(1000);
         report(0, "start");
         String[] steps = System.getProperty("phone.steps", "").split(";");
         int n = 0;
@@ -97,13 +100,10 @@ public class PhoneSession {
             case "wait":
                 waitFor(Long.parseLong(arg));
                 break;
-            case "scan":
-            case "push":
-            case "location":
-                DeviceInput.deliver(verb, arg);
-                break;
             default:
-                throw new AssertionError("unknown step " + step);
+                // what the device delivers: a scanned code, a push, a location, a one-key token,
+                // a face check ...
+                DeviceInput.deliver(verb, arg);
         }
         waitFor(300);
     }

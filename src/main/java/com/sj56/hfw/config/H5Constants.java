@@ -11,5 +11,5 @@ public class H5Constants {
      * 首页无广告时的默认banner图
      */
     public static final String ali_banner = (NetMgr.apiBase() == null
-            ? "https://hfw-user.oss-cn-hangzhou.aliyuncs.com/" : NetMgr.apiBase()) + "banner/ali_banner.png";
+            ? "https://oss.example/" : NetMgr.apiBase()) + "banner/ali_banner.png";
 }

@@ -3,6 +3,7 @@ package com.sj56.hfw.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.sj56.hfw.R;
 
 /**
- * Binding for activity_video_play.
+ * Binding for activity_video_play: the video view.
  */
 public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
-  protected ActivityVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final VideoView videoView;
+
+  protected ActivityVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.videoView = videoView;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.sj56.hfw.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,25 @@ import com.sj56.hfw.R;
  * Binding for activity_wait_interview.
  */
 public abstract class ActivityWaitInterviewBinding extends ViewDataBinding {
-  protected ActivityWaitInterviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCompanyLogo;
+
+  @NonNull
+  public final TextView tvCompanyName;
+
+  @NonNull
+  public final TextView tvJobName;
+
+  protected ActivityWaitInterviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, ImageView ivCompanyLogo, TextView tvCompanyName, TextView tvJobName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.ivCompanyLogo = ivCompanyLogo;
+    this.tvCompanyName = tvCompanyName;
+    this.tvJobName = tvJobName;
   }
 
   @NonNull

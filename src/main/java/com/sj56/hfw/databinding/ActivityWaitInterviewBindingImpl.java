@@ -2,7 +2,9 @@ package com.sj56.hfw.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +26,11 @@ public class ActivityWaitInterviewBindingImpl extends ActivityWaitInterviewBindi
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.iv_company_logo, 2);
+    sViewsWithIds.put(R.id.tv_company_name, 3);
+    sViewsWithIds.put(R.id.tv_job_name, 4);
   }
 
   // views
@@ -32,11 +38,15 @@ public class ActivityWaitInterviewBindingImpl extends ActivityWaitInterviewBindi
   private final LinearLayout mboundView0;
 
   public ActivityWaitInterviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ActivityWaitInterviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (ImageView) bindings[2]
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -33,9 +33,9 @@ public class MainActivityBindingImpl extends MainActivityBinding implements OnCl
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.shows_vp, 5);
-    sViewsWithIds.put(R.id.view2, 6);
-    sViewsWithIds.put(R.id.main_tab, 7);
-    sViewsWithIds.put(R.id.ll_red_circle, 8);
+    sViewsWithIds.put(R.id.main_tab, 6);
+    sViewsWithIds.put(R.id.ll_red_circle, 7);
+    sViewsWithIds.put(R.id.view2, 8);
     sViewsWithIds.put(R.id.message_tip_tv, 9);
     sViewsWithIds.put(R.id.user_tip_tv, 10);
   }
@@ -64,15 +64,15 @@ public class MainActivityBindingImpl extends MainActivityBinding implements OnCl
   private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RadioButton) bindings[1]
-        , (LinearLayout) bindings[8]
-        , (RadioGroup) bindings[7]
+        , (LinearLayout) bindings[7]
+        , (RadioGroup) bindings[6]
         , (TextView) bindings[9]
         , (RadioButton) bindings[3]
         , (NoScrollViewPager) bindings[5]
         , (RadioButton) bindings[2]
         , (RadioButton) bindings[4]
         , (TextView) bindings[10]
-        , (View) bindings[6]
+        , (View) bindings[8]
         );
     this.homeBtn.setTag(null);
     this.msgBtn.setTag(null);

@@ -45,7 +45,6 @@ public class SeparatedEditText extends AppCompatEditText {
         setBackground(null);
         setCursorVisible(false);
         setLongClickable(false);
-        setTextIsSelectable(false);
 
         float density = getResources().getDisplayMetrics().density;
         borderPaint.setStyle(Paint.Style.STROKE);

@@ -1165,7 +1165,7 @@ public class NewHomeFragment extends BaseVMFragment<NewHomeViewModel, FragmentNe
                 edIndex = menuList.size();
             }
             //子集  因为系统的subList与fromIndex和toIndex的关系为含左不含右，即[x,y)
-            List<MenuItem> subList = new ArrayList<>(menuList.subList(stIndex, edIndex));
+            ArrayList<MenuItem> subList = new ArrayList<>(menuList.subList(stIndex, edIndex));
             MainMenuAdapter adapter = new MainMenuAdapter(mContext);
             adapter.setNewData(subList);
             recyclerView.setAdapter(adapter);
