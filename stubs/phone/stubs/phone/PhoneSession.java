@@ -189,7 +189,7 @@ public class PhoneSession {
         for (View w : windows()) collectTexts(w, texts);
         System.out.println("   texts: " + texts);
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
+        if (toast != null && toast != lastToast && ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
             lastToast = toast;
         }
@@ -199,7 +199,7 @@ public class PhoneSession {
     }
 
     private void collectTexts(View v, List<String> texts) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) texts.add(t.toString().replace('\n', ' '));
