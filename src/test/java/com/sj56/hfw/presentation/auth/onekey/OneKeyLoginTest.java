@@ -1,0 +1,66 @@
+package com.sj56.hfw.presentation.auth.onekey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.sj56.hfw.presentation.WelcomeActivity;
+import com.sj56.hfw.presentation.main.MainActivity;
+import com.sj56.hfw.utils.SharePrefrence;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubs.device.DeviceInput;
+import stubs.server.Backend;
+
+/**
+ * One-key login from the start: with consent given and no session, the welcome screen hands over
+ * to one-key login; the carrier's token logs the user in at the backend and the main tabs open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyLoginTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    @Test
+    public void carrierTokenLogsInAndOpensMainTabs() throws InterruptedException {
+        new SharePrefrence().isReadXY(true);
+        DeviceInput.deliver("onekey", "13800138000");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(TextUtils.isEmpty(new SharePrefrence().getUserId()));
+        assertFalse(TextUtils.isEmpty(new SharePrefrence().getToken()));
+    }
+}
