@@ -275,7 +275,7 @@ final class AccountApi {
     }
 
     /** What keeps an account from being cancelled: money left in a wallet, a shift not ended. */
-    private static List<Object> blockers(User u) {
+    static List<Object> blockers(User u) {
         List<Object> out = new ArrayList<>();
         if (u.salary + u.serviceFee + u.hourlyBalance > 0) out.add(map("projectRemark", "钱包中仍有余额未提现"));
         if (u.state.get("work") != null) out.add(map("projectRemark", "当前仍在上班打卡中"));

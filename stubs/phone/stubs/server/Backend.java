@@ -85,6 +85,7 @@ public final class Backend {
         CircleApi.register(this);
         WorkApi.register(this);
         WalletApi.register(this);
+        DataApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -96,8 +97,10 @@ public final class Backend {
 
     /** Starts a server with fresh state from the seed file (system property backend.seed, else stubs/data/seed.json). */
     public static Backend start(int port) throws IOException {
-        Backend b = new Backend(Store.load(System.getProperty("backend.seed", "stubs/data/seed.json")));
-        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        Backend b = new Backend(Store.load(System.getProperty("backend.seed", "stubs/data/seed.json"),
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+        b.server = server;
         b.server.createContext("/", b::serve);
         b.server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -163,6 +166,7 @@ public final class Backend {
             } else {
                 q.token = ex.getRequestHeaders().getFirst("PASO-API-Authorization");
                 q.user = store.userByToken(q.token);
+                if (q.user != null) store.lastUser = q.user;
                 if (q.user == null && !route.open) {
                     throw new Fail(-1000, "登录已失效，请重新登录");
                 }
@@ -234,23 +238,32 @@ public final class Backend {
         final Map<String, String> query = new LinkedHashMap<>();
         Map<String, String> vars = new LinkedHashMap<>();
         final Map<String, Object> body;
+        /** The request body as sent and its Content-Type (multipart uploads are read from these). */
+        final byte[] raw;
+        final String type;
         String token;
         Store.User user;
 
         Req(Backend b, HttpExchange ex, String path) throws IOException {
             this.b = b;
             this.path = path;
-            String rq = ex.getRequestURI().getRawQuery();
-            if (rq != null) {
-                for (String kv : rq.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-                }
-            }
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            form(ex.getRequestURI().getRawQuery(), query);
+            raw = ex.getRequestBody().readAllBytes();
+            type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             Map<String, Object> m = text.startsWith("{") ? GSON.fromJson(text, new TypeToken<Map<String, Object>>() {
             }.getType()) : null;
             body = m == null ? new LinkedHashMap<>() : m;
+            if (type.startsWith("application/x-www-form-urlencoded")) form(text, body);
+        }
+
+        /** Adds the pairs of a URL-encoded form (a query or a form body) to the map. */
+        private static void form(String text, Map<String, ? super String> into) {
+            if (text == null) return;
+            for (String kv : text.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) into.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+            }
         }
 
         private static String dec(String s) {

@@ -117,7 +117,7 @@ final class JobApi {
             Map<String, Object> job = s.find(s.list("jobs"), "jobId", d.get("jobId"), "岗位不存在");
             Map<String, Object> r = resume(q.user);
             return map("companyName", job.get("companyName"), "companyLogo", job.get("companyLogo"), "userName", r.get("userName"),
-                    "sex", r.get("sexMessage"), "deliveryOffer", d.get("offer"));
+                    "sex", r.get("sexMessage"), "deliveryOffer", d.get("offer"), "jobName", job.get("jobName"), "reason", d.get("reason"));
         });
         // opt 4 accepts the offer, opt 3 turns it down (the delivery then counts as not fit).
         b.post("appDelivery/{p}/{v}/updateAppDeliveryStatus", q -> {
@@ -128,6 +128,7 @@ final class JobApi {
             else if (opt == 3) {
                 ((Map<String, Object>) d.get("offer")).put("status", 2);
                 d.put("status", 5);
+                d.put("reason", "已拒绝offer");
             } else throw new Fail(400, "操作类型错误");
             return d.get("status");
         });

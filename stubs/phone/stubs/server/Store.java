@@ -4,6 +4,10 @@ package stubs.server;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,6 +24,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class Store {
 
@@ -77,8 +85,12 @@ final class Store {
     final List<Map<String, Object>> posts = new ArrayList<>();
     final List<Map<String, Object>> comments = new ArrayList<>();
     final Map<String, Map<String, Object>> withdrawals = new ConcurrentHashMap<>();
-    /** Objects uploaded to the OSS endpoint, by request path. */
+    /** Objects uploaded to the OSS endpoint, by request path; also the seed's pictures under /img/. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Images uploaded to the data treasure service, by image id: type, uploader and the image bytes. */
+    final Map<String, Map<String, Object>> images = new ConcurrentHashMap<>();
+    /** The user of the latest signed-in request: the phone's user, for calls that carry no login. */
+    volatile User lastUser;
 
     private Store(Map<String, List<Map<String, Object>>> seed) {
         this.seed = seed;
@@ -90,6 +102,7 @@ final class Store {
             user.icon = (String) u.getOrDefault("userIcon", "");
             user.idCard = (String) u.getOrDefault("idCard", "");
             user.realName = !user.idCard.isEmpty();
+            if (u.get("idCardInfo") != null) user.state.put("idCardInfo", u.get("idCardInfo"));
             user.hourlyBalance = ((Number) u.getOrDefault("hourlyBalance", 0)).doubleValue();
             user.salary = ((Number) u.getOrDefault("salary", 0)).doubleValue();
             user.serviceFee = ((Number) u.getOrDefault("serviceFee", 0)).doubleValue();
@@ -100,10 +113,30 @@ final class Store {
         comments.addAll(list("comments"));
     }
 
-    static Store load(String file) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-        return new Store(Backend.GSON.fromJson(text, new TypeToken<Map<String, List<Map<String, Object>>>>() {
+    /**
+     * Reads the seed. Its pictures (https://img.example/PATH) are served by the stand-in at base + img/PATH,
+     * each a small PNG of one colour drawn from its path.
+     */
+    static Store load(String file, String base) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)
+                .replace("https://img.example/", base + "img/");
+        Store s = new Store(Backend.GSON.fromJson(text, new TypeToken<Map<String, List<Map<String, Object>>>>() {
         }.getType()));
+        Matcher m = Pattern.compile(Pattern.quote(base) + "(img/[^\"]+)").matcher(text);
+        while (m.find()) s.files.put("/" + m.group(1), png(m.group(1).hashCode() & 0xffffff));
+        return s;
+    }
+
+    static byte[] png(int rgb) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     List<Map<String, Object>> list(String name) {

@@ -128,8 +128,12 @@ final class WorkApi {
             if (work == null || !work.get("type").equals(0) || !String.valueOf(work.get("id")).equals(q.s("warehouseId"))) {
                 throw new Fail(400, "未检测到该仓库的入仓记录");
             }
-            finish(s, q.user, work);
-            return 1;
+            // The sign-out is handled as a task; its results are read back by getTaskResultAndName.
+            int task = s.nextId();
+            List<Object> results = new ArrayList<>();
+            results.add(finish(s, q.user, work));
+            state(q.user).put("task:" + task, results);
+            return task;
         });
         b.get("startWork/{p}/getUserTheWorkBench/{v}", q -> {
             Map<String, Object> work = (Map<String, Object>) state(q.user).get("work");
@@ -178,7 +182,11 @@ final class WorkApi {
                 return null;
             });
         }
-        b.get("Task/{p}/getTaskResultAndName/{v}", q -> null);
+        b.get("Task/{p}/getTaskResultAndName/{v}", q -> {
+            Object results = state(q.user).get("task:" + q.s("handleTaskId"));
+            if (results == null) throw new Fail(400, "处理任务不存在");
+            return results;
+        });
         b.get("compensate/{p}/checkCompensate/{v}", q -> {
             for (Map<String, Object> f : q.user.flows) if ("补偿".equals(f.get("transactionName"))) return true;
             return false;
@@ -196,8 +204,8 @@ final class WorkApi {
         q.user.realName = true;
     }
 
-    /** Ends a shift: the hours worked at the unit price go to the hourly wallet. */
-    private static void finish(Store s, User u, Map<String, Object> work) {
+    /** Ends a shift: the hours worked at the unit price go to the hourly wallet. Returns the settled record. */
+    private static Map<String, Object> finish(Store s, User u, Map<String, Object> work) {
         state(u).remove("work");
         double hours = Math.round((System.currentTimeMillis() - ((Number) work.get("start")).longValue()) / 36_000.0) / 100.0;
         double price = work.get("price") instanceof Number ? ((Number) work.get("price")).doubleValue() : 0;
@@ -208,6 +216,9 @@ final class WorkApi {
         u.flows.add(0, map("transactionName", "工时收入", "transactionTime", Store.now(), "transactionResult", "入账成功",
                 "transactionAmount", pay, "hourlyWorkInfo", map("settleHour", hours, "hourlyWorkerUnitPrice", price,
                         "tempDeduct", 0, "compensateAmount", 0, "warehouseName", work.get("name"), "groupName", "")));
+        return map("warehouseName", work.get("name"), "groupName", "", "workStartTime", work.get("time"), "workFinishTime", work.get("end"),
+                "restHourStr", "0", "settleHourStr", String.valueOf(hours), "hourlyWorkerUnitPriceStr", String.format("%.2f", price),
+                "balanceCostStr", String.format("%.2f", pay), "tempDeductStr", "0.00", "status", "结算完成");
     }
 
     static Map<String, Object> state(User u) {
