@@ -4,20 +4,14 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
-import stubs.server.Backend;
-
 /**
- * The phone runner: stands in for the device. Starts the backend stand-in on 127.0.0.1 and points
- * the app's API hosts at it (system property {@code hfw.api.base}), then runs {@link PhoneSession}
- * (a Robolectric-run class) in JUnitCore, which boots the app as a phone would and plays the steps
+ * The phone runner: stands in for the device. Runs {@link PhoneSession} (a Robolectric-run class) in
+ * JUnitCore, which starts the backend stand-in, boots the app as a phone would and plays the steps
  * given in the system property {@code phone.steps} (see PhoneSession).
  */
 public class PhoneMain {
     public static void main(String[] args) throws Exception {
         if (args.length > 0) System.setProperty("phone.steps", String.join(" ", args));
-        Backend backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-        System.out.println("== backend stand-in on " + backend.url());
         Result result = JUnitCore.runClasses(PhoneSession.class);
         for (Failure f : result.getFailures()) {
             System.out.println(f.getTestHeader() + ": " + f.getMessage());

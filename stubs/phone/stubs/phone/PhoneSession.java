@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.device.DeviceInput;
+import stubs.server.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,9 +39,11 @@ import java.util.List;
 
 /**
  * The phone runner's session (stands in for the device): Robolectric boots the application
- * ({@code HfwApp}), then this starts the launcher activity of the manifest and plays the steps of
+ * ({@code HfwApp}); this starts the backend stand-in on 127.0.0.1, points the app's API hosts at it
+ * (system property {@code hfw.api.base}), starts the launcher activity of the manifest and plays the steps of
  * the system property {@code phone.steps}, separated by ';':
- * {@code tap:ID}, {@code type:ID=TEXT}, {@code back}, {@code wait:MS}, and what the device delivers,
+ * {@code tap:ID}, {@code type:ID=TEXT} (TEXT {@code $sms} or {@code $imagecode}: the latest SMS code
+ * received, the image code on screen), {@code back}, {@code wait:MS}, and what the device delivers,
  * as {@code KIND:VALUE} (handed to {@link DeviceInput}): {@code scan:CODE}, {@code push:JSON},
  * {@code location:LAT,LNG}, {@code onekey:TOKEN}, {@code face:pass,SIMILARITY} and the others the
  * stand-ins in stubs/ read.
@@ -57,6 +60,18 @@ public class PhoneSession {
 
     @Test
     public void play() throws Exception {
+        // Started inside the sandbox, so the codes it sends reach the phone's DeviceInput.
+        Backend backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+        System.out.println("== backend stand-in on " + backend.url());
+        try {
+            playSteps();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void playSteps() throws Exception {
         out = new File(System.getProperty("phone.out", "target/phone"));
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +105,7 @@ public class PhoneSession {
                 int eq = arg.indexOf('=');
                 View e = find(arg.substring(0, eq));
                 if (!(e instanceof TextView)) throw new AssertionError("no text field with id " + arg.substring(0, eq));
-                ((TextView) e).setText(arg.substring(eq + 1));
+                ((TextView) e).setText(received(arg.substring(eq + 1)));
                 break;
             case "back":
                 View top = topWindow();
@@ -106,6 +121,18 @@ public class PhoneSession {
                 DeviceInput.deliver(verb, arg);
         }
         waitFor(300);
+    }
+
+    /**
+     * The text to type: as given, or for {@code $sms} / {@code $imagecode} the latest SMS code the
+     * phone received / the image code on screen, as the person holding the phone would read them.
+     */
+    private static String received(String text) {
+        if (!text.startsWith("$")) return text;
+        String latest = null;
+        for (String v; (v = DeviceInput.take(text.substring(1))) != null; ) latest = v;
+        if (latest == null) throw new AssertionError("nothing received for " + text);
+        return latest;
     }
 
     /** Lets time pass on the looper clock and in real time, so delayed messages and background calls finish. */

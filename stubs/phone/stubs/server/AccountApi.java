@@ -329,6 +329,7 @@ final class AccountApi {
         String id = s.hex(8);
         s.imageCodes.put(id, code.toString());
         System.out.println("Image code " + id + ": " + code);
+        stubs.device.DeviceInput.deliver("imagecode", code.toString());
         System.setProperty("java.awt.headless", "true");
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();

@@ -194,6 +194,7 @@ final class Store {
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(purpose + ":" + phone, code);
         System.out.println("SMS to " + phone + ": " + code);
+        stubs.device.DeviceInput.deliver("sms", code);
         return code;
     }
 
