@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -177,7 +176,7 @@ public class PhoneSession {
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
-            c.setup(new Bundle());
+            c.setup();
         } catch (ClassNotFoundException e) {
             System.out.println("   (no such activity: " + intent.getComponent().getClassName() + ")");
         }
