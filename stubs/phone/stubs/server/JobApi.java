@@ -156,7 +156,7 @@ final class JobApi {
 
     private static Map<String, Object> resume(User u) {
         if (u.resume != null) return u.resume;
-        return map("userId", u.id, "userName", u.userName, "phone", u.phone, "completePercent", 20, "status", 0);
+        return map("resumeId", 0, "userId", u.id, "userName", u.userName, "phone", u.phone, "completePercent", 20, "status", 0);
     }
 
     /** The job list filters: city, districts, category, experience, education, salary, welfare, name. */

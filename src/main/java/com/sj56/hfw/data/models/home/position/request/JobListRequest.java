@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class JobListRequest implements Serializable {
-    private int loginUserId;
+    private Integer loginUserId;
     private Integer page;
     private Integer pageSize;
     private String jobName;
@@ -16,7 +16,7 @@ public class JobListRequest implements Serializable {
     private Integer salaryScope;
     private List<Integer> socialBenefits;
 
-    public void setLoginUserId(int loginUserId) {
+    public void setLoginUserId(Integer loginUserId) {
         this.loginUserId = loginUserId;
     }
 

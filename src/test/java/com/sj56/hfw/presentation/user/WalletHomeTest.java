@@ -1,0 +1,55 @@
+package com.sj56.hfw.presentation.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.presentation.wallet.home.WalletHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Backend;
+
+/**
+ * Wallet home (the entry with the new-salary switch off): the balances come from the user's
+ * account, start hidden, and the eye button shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletHomeTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    @Test
+    public void walletShowsAccountBalancesBehindTheEye() throws InterruptedException {
+        Session.login("13800138000");
+
+        Activity wallet = Robolectric.buildActivity(WalletHomeActivity.class).setup().get();
+        Session.pass();
+        TextView total = wallet.findViewById(R.id.tv_total_balance);
+        TextView salary = wallet.findViewById(R.id.tv_balance_salary);
+        assertEquals("******", total.getText().toString());
+        assertEquals("******", salary.getText().toString());
+
+        wallet.findViewById(R.id.iv_eye_switch_total).performClick();
+        assertEquals("3260.50", salary.getText().toString());
+        assertEquals("120.00", total.getText().toString());
+    }
+}
