@@ -1,5 +1,7 @@
 package com.sj56.hfw.presentation.user;
 
+import com.sj56.hfw.Session;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -3,12 +3,11 @@ package com.sj56.hfw.presentation.auth.onekey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
+import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.utils.SharePrefrence;
@@ -19,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import stubs.device.DeviceInput;
 import stubs.server.Backend;
@@ -52,12 +49,7 @@ public class OneKeyLoginTest {
         DeviceInput.deliver("onekey", "13800138000");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = Session.nextStarted();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(TextUtils.isEmpty(new SharePrefrence().getUserId()));

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.presentation.main.home.jobs.PositionDetailActivity;
@@ -68,12 +69,7 @@ public class HomeJobListTest {
         new SharePrefrence().isReadXY(true);
         DeviceInput.deliver("onekey", "13800138000");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        Intent main = null;
-        for (int i = 0; i < 100 && main == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent main = Session.nextStarted();
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 

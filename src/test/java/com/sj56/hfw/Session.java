@@ -1,4 +1,4 @@
-package com.sj56.hfw.presentation.user;
+package com.sj56.hfw;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +16,16 @@ import java.time.Duration;
 
 import stubs.device.DeviceInput;
 
-/** Logs a seed user in through the app's one-key login, as the user tests' starting point. */
-final class Session {
+/**
+ * Test helper: waits as a person and the background requests need, and logs a seed user in through
+ * the app's one-key login.
+ */
+public final class Session {
     private Session() {
     }
 
     /** Lets requests on background threads finish and a second pass (the app ignores faster taps). */
-    static void pass() throws InterruptedException {
+    public static void pass() throws InterruptedException {
         for (int i = 0; i < 12; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -30,7 +33,7 @@ final class Session {
     }
 
     /** The next activity the app starts, waiting up to about 5 s for it. */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
@@ -40,7 +43,7 @@ final class Session {
         return next;
     }
 
-    static void login(String phone) throws InterruptedException {
+    public static void login(String phone) throws InterruptedException {
         new SharePrefrence().isReadXY(true);
         DeviceInput.deliver("onekey", phone);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
