@@ -89,10 +89,18 @@ final class AccountApi {
             s.dropTokens(q.user);
             return map("setSuccessful", true);
         });
-        b.get("staff/{p}/getAppUserInfo/{v}", q -> userBean(q.user));
+        // The default heads the user may return to: objects of the user bucket, named by their keys.
+        for (Map<String, Object> d : s.list("defaultIcons")) {
+            try {
+                s.files.put("/" + USER_BUCKET + "/" + d.get("key"), Store.png(String.valueOf(d.get("key")).hashCode() & 0xffffff));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        b.get("staff/{p}/getAppUserInfo/{v}", q -> userBean(s, b, q.user));
         b.get("user/getUserBasicInfoById/{p}", q -> {
             User u = s.user(q.i("userId", q.user.id));
-            return map("userName", u.userName, "userIcon", u.icon, "nickName", u.nickName);
+            return map("userName", u.userName, "userIcon", iconUrl(b, u.icon), "nickName", u.nickName);
         });
         b.post("app/userservice/modify/{user_id}", q -> {
             User u = q.user;
@@ -157,13 +165,20 @@ final class AccountApi {
             s.checkSms("conflict", phone, q.s("authCode"));
             User other = s.userByPhone(phone);
             if (other == null) throw new Fail(400, "该手机号未绑定其他账号");
+            other.state.put("conflictCode", q.s("authCode"));
             return map("userId", other.id, "createTime", other.regTime);
         });
+        // The other account of the number is cancelled with the code verified for it, and the number goes to the caller.
         b.post("user/cancelConflictingAccount/{p}", q -> {
-            User other = s.userByPhone(q.need("userPhone", "请输入手机号"));
+            String phone = q.need("userPhone", "请输入手机号");
+            User other = s.userByPhone(phone);
             if (other == null || other == q.user) throw new Fail(400, "该手机号未绑定其他账号");
+            if (!String.valueOf(q.s("authCode")).equals(other.state.get("conflictCode"))) throw new Fail(400, "验证码错误");
+            if (!blockers(other).isEmpty()) throw new Fail(400, "当前账号暂不能注销");
+            other.state.remove("conflictCode");
             other.cancelled = true;
             s.dropTokens(other);
+            q.user.phone = phone;
             return null;
         });
         b.post("user/changePassWordAndLogin/{p}", q -> {
@@ -189,7 +204,13 @@ final class AccountApi {
             s.dropTokens(q.user);
             return null;
         });
-        b.post("user/fetchCancelledDetectionList/{p}", q -> blockers(q.user));
+        // The check items; each is then judged by user/logout/detect for the user the list was asked for.
+        b.post("user/fetchCancelledDetectionList/{p}", q -> {
+            s.cancelChecked = q.i("userId", 0) > 0 ? s.user(q.i("userId", 0)) : q.user;
+            List<Object> out = new ArrayList<>();
+            for (String check : CANCEL_CHECKS) out.add(map("projectRemark", check));
+            return out;
+        });
         b.post("protocol/checkUserHasNewProtocol/{p}", q -> {
             Map<String, Object> p = s.find(s.list("protocols"), "protocolType", q.s("protocolType"), "协议不存在");
             Map<String, Object> out = Store.copy(p);
@@ -274,11 +295,20 @@ final class AccountApi {
         return ok(map("userId", u.id, "userPhone", u.phone, "binded", false)).with("token", s.issueToken(u));
     }
 
-    /** What keeps an account from being cancelled: money left in a wallet, a shift not ended. */
+    /** The checks an account must pass before it is cancelled. */
+    static final String[] CANCEL_CHECKS = {"钱包余额", "上班打卡"};
+
+    /** Why the check keeps the user's account from being cancelled (money left in a wallet, a shift not ended), or null. */
+    static String blocker(String check, User u) {
+        if (check.equals(CANCEL_CHECKS[0]) && u.salary + u.serviceFee + u.hourlyBalance > 0) return "钱包中仍有余额未提现";
+        if (check.equals(CANCEL_CHECKS[1]) && u.state.get("work") != null) return "当前仍在上班打卡中";
+        return null;
+    }
+
+    /** What keeps an account from being cancelled. */
     static List<Object> blockers(User u) {
         List<Object> out = new ArrayList<>();
-        if (u.salary + u.serviceFee + u.hourlyBalance > 0) out.add(map("projectRemark", "钱包中仍有余额未提现"));
-        if (u.state.get("work") != null) out.add(map("projectRemark", "当前仍在上班打卡中"));
+        for (String check : CANCEL_CHECKS) if (blocker(check, u) != null) out.add(map("projectRemark", blocker(check, u)));
         return out;
     }
 
@@ -294,9 +324,22 @@ final class AccountApi {
                 "pushTime", Store.now(), "seen", false, "wholeMessageIconUrl", "", "action", new ArrayList<>()));
     }
 
-    static Map<String, Object> userBean(User u) {
-        return map("userId", u.id, "phoneNumber", u.phone, "userName", u.userName, "userIcon", u.icon, "idCard", u.idCard,
-                "regTime", u.regTime, "nickName", u.nickName, "realName", u.realName);
+    static Map<String, Object> userBean(Store s, Backend b, User u) {
+        StringBuilder defaults = new StringBuilder();
+        for (Map<String, Object> d : s.list("defaultIcons")) defaults.append(defaults.length() == 0 ? "" : ",").append(d.get("key"));
+        Object card = null;
+        for (Map<String, Object> c : u.cards) if (card == null || Integer.valueOf(1).equals(c.get("defaultCard"))) card = c.get("bankCardId");
+        return map("userId", u.id, "phoneNumber", u.phone, "userName", u.userName, "userIcon", iconUrl(b, u.icon), "idCard", u.idCard,
+                "regTime", u.regTime, "nickName", u.nickName, "realName", u.realName, "defaultIcon", defaults.toString(),
+                "bankCardId", card == null ? null : String.valueOf(card));
+    }
+
+    /** The user bucket of the OSS endpoint, where avatars are uploaded. */
+    private static final String USER_BUCKET = "hfw-user";
+
+    /** Where the head is served: a URL as it is, an object key of the user bucket at the OSS endpoint. */
+    static String iconUrl(Backend b, String icon) {
+        return icon == null || icon.isEmpty() || icon.startsWith("http") ? icon : b.url() + USER_BUCKET + "/" + icon;
     }
 
     private static Map<String, Object> projects(Store s) {

@@ -1,7 +1,8 @@
 // Stands in for the outside services the app calls with plain OkHttp (OkhttpUtils): the data
 // treasure service (image upload, ID card OCR, real-name check, face comparison) and the public
 // service's per-project logout check. These calls carry no login: the stand-in takes them as the
-// phone's, i.e. from the user of the latest signed-in request (Store.lastUser).
+// phone's, i.e. from the user of the latest signed-in request (Store.lastUser); a logout check is
+// for the user whose check list was asked for last (Store.cancelChecked).
 package stubs.server;
 
 import java.awt.image.BufferedImage;
@@ -70,14 +71,13 @@ final class DataApi {
             byte[] onFile = (byte[]) u.state.computeIfAbsent("facePhoto", k -> face);
             return reply(s, "10000", "成功", map("score", String.format("%.4f", similarity(face, onFile))));
         });
-        // Whether the project named in the check (a blocker from fetchCancelledDetectionList) still keeps the account.
+        // Whether the check item (one of fetchCancelledDetectionList) keeps the account the list was asked for.
         b.openPost("user/logout/detect", q -> {
-            User u = s.lastUser;
-            if (u == null) throw new Backend.Fail(-1000, "登录已失效，请重新登录");
-            String project = q.s("projectRemark");
-            boolean blocked = false;
-            for (Object o : AccountApi.blockers(u)) blocked |= ((Map<?, ?>) o).get("projectRemark").equals(project);
-            return map("projectName", project, "allowed", !blocked, "detectionComment", blocked ? project : "检测通过");
+            User u = s.cancelChecked;
+            if (u == null) throw new Backend.Fail(400, "请先获取检测项");
+            String check = q.s("projectRemark");
+            String blocker = AccountApi.blocker(String.valueOf(check), u);
+            return map("projectName", check, "allowed", blocker == null, "detectionComment", blocker == null ? "检测通过" : blocker);
         });
     }
 

@@ -91,6 +91,8 @@ final class Store {
     final Map<String, Map<String, Object>> images = new ConcurrentHashMap<>();
     /** The user of the latest signed-in request: the phone's user, for calls that carry no login. */
     volatile User lastUser;
+    /** The user whose account-cancel check list was asked for last: the logout checks judge this user. */
+    volatile User cancelChecked;
 
     private Store(Map<String, List<Map<String, Object>>> seed) {
         this.seed = seed;

@@ -1,0 +1,106 @@
+package com.sj56.hfw.presentation.main.user;
+
+import com.sj56.hfw.Session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.presentation.main.CropActivity;
+import com.sj56.hfw.presentation.main.MainActivity;
+import com.sj56.hfw.utils.SharePrefrence;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubs.server.Backend;
+
+/**
+ * Me tab: the user's info from the backend (name, no bank card yet), then a new head from the
+ * gallery: picked, cropped, uploaded to the user bucket and saved by editUserIconById, and the tab
+ * reloads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MeTabTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    @Test
+    public void meTabShowsUserAndChangesHeadFromGallery() throws Exception {
+        Session.login("13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.user_btn).performClick();
+        Session.pass();
+        assertEquals("张三", ((TextView) main.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_go_bind).getVisibility());
+        String oldHead = new SharePrefrence().readString("head_url");
+        assertTrue(oldHead.endsWith("img/avatar/1001.png"));
+
+        main.findViewById(R.id.header_iv).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.item_popupwindow_photo).performClick();
+        Session.pass();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+
+        File photo = new File(main.getCacheDir(), "gallery.png");
+        Bitmap picture = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        CropActivity cropScreen = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
+        cropScreen.findViewById(R.id.tv_ensure).performClick();
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        for (int i = 0; i < 5 && oldHead.equals(new SharePrefrence().readString("head_url")); i++) Session.pass();
+
+        String head = new SharePrefrence().readString("head_url");
+        assertTrue(head, head.startsWith(backend.url() + "hfw-user/userImage/") && head.endsWith("/1001_userImage.png"));
+        HttpURLConnection served = (HttpURLConnection) new URL(head).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getInputStream().readAllBytes().length > 0);
+    }
+}
