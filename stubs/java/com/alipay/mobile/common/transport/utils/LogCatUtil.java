@@ -11,4 +11,8 @@ public class LogCatUtil {
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 }

@@ -11,12 +11,13 @@ public final class SyncBizState {
     /**
      * Stores the reference as passed, and it may be null.
      */
-    public final List<com.alipay.mobile.rome.syncservice.sync.data.SyncItem> items;
+    public final List<com.alipay.mobile.rome.syncservice.sync.model.SyncItem> items;
 
     /**
      * expando field
      */
     public String                                           tag                  = null;
+    public String                                           nextKey              = null;
 
     public Long                                             syncKey              = null;
 
@@ -29,7 +30,7 @@ public final class SyncBizState {
      * wrap一条同步业务 + sycnItems信息
      * @param items 同步item
      */
-    public SyncBizState(Integer bizType, Long syncKey, List<com.alipay.mobile.rome.syncservice.sync.data.SyncItem> items) {
+    public SyncBizState(Integer bizType, Long syncKey, List<com.alipay.mobile.rome.syncservice.sync.model.SyncItem> items) {
         this.bizType = bizType;
         this.syncKey = syncKey;
         this.items = items;

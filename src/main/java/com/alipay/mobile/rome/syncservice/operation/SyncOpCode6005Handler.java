@@ -132,7 +132,7 @@ public final class SyncOpCode6005Handler extends BaseOperation {
         }
         // cursor holds the main app name, the same registry name used by registerBizTypes.
         model.cursor = LongLinkAppInfo.getInstance().getMainAppName();
-        String pf = data.server_ip;
+        Integer pf = data.server_ip;
         model.pfCode = pf;
         return model;
     }
