@@ -21,6 +21,11 @@ public final class BizSyncKeyStore {
         return key == null ? -1L : key;
     }
 
+    /** The key of a device biz (no principal). */
+    public synchronized long getSyncKey(String bizType, String appName) {
+        return getSyncKey(bizType, null, appName);
+    }
+
     public synchronized void setSyncKey(String bizType, String principalId, String appName, long syncKey) {
         keys.put(key(bizType, principalId, appName), syncKey);
     }

@@ -2,6 +2,7 @@ package com.alipay.mobile.rome.syncservice.util;
 
 import android.text.TextUtils;
 
+import com.alipay.mobile.rome.syncsdk.config.LongLinkAppInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Stands in for the sync SDK's message codec (not in the tree): reads and writes the protobuf wire
  * form of the sync messages from their {@link ProtoField} tags, and tells whether a pf (the server's
- * data package flag) asks the client to fetch.
+ * data package flag) asks the client to fetch; sync keys go out in decimal.
  */
 public final class MessageCodec {
     private MessageCodec() {
@@ -29,6 +30,16 @@ public final class MessageCodec {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    /** A sync key as sent in the 1001 info: its decimal form. */
+    public static String encodeSyncKey(long syncKey) {
+        return String.valueOf(syncKey);
+    }
+
+    /** The user the long link is signed in for, null when none. */
+    public static String getUserId() {
+        return LongLinkAppInfo.getInstance().getUserId();
     }
 
     public static <T extends Message> T decode(byte[] bytes, Class<T> type) throws Exception {

@@ -28,7 +28,7 @@ public final class SyncBatch {
     /**
      * 同步业务数据项
      */
-    public List<com.alipay.mobile.rome.syncservice.sync.data.SyncRecord> syncItems;
+    public List<com.alipay.mobile.rome.syncservice.sync.model.SyncRecord> syncItems;
 
     /**
      * 分页游标，第一个同步批次的cursor返回“”（空字符串）

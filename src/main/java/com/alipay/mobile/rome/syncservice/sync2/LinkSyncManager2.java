@@ -16,6 +16,7 @@ import com.alipay.mobile.rome.syncservice.protocol.operation.OperationFactory;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
 import com.alipay.mobile.rome.syncservice.util.MessageCodec;
 import com.alipay.mobile.rome.syncservice.sync.BizSyncKeyStore;
+import com.alipay.mobile.rome.syncservice.sync.SyncCompensationManager;
 import com.alipay.mobile.rome.syncservice.sync.model.SyncRecord;
 import com.alipay.mobile.rome.syncservice.sync.register.AppBizRegistry;
 import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
@@ -232,13 +233,13 @@ public final class LinkSyncManager2 {
 
     private static void appendSyncInfoToMap(String userId, HashMap<String, String> map, StringBuilder sb, String appName) {
         AppUpgradeHelper.getInstance();
-        JSONObject deviceSyncKey = AppUpgradeHelper.getDeviceSyncKeys(appName);
+        JSONObject deviceSyncKey = AppUpgradeHelper.getCompensationDeviceKeys(appName);
         // Device keys are added before user keys, so a user entry with the same tag key wins.
         classifyAndAppendToMap(deviceSyncKey, map, sb, appName);
 
         if (!TextUtils.isEmpty(userId)) {
             AppUpgradeHelper.getInstance();
-            JSONObject userSyncKey = AppUpgradeHelper.getUserSyncKeys(userId, appName);
+            JSONObject userSyncKey = AppUpgradeHelper.getCompensationUserKeys(userId, appName);
             classifyAndAppendToMap(userSyncKey, map, sb, appName);
         }
 
@@ -292,7 +293,7 @@ public final class LinkSyncManager2 {
         try {
             // append pushSyncKeyInfo 设备信息
             AppUpgradeHelper.getInstance();
-            JSONObject pushSyncKey = AppUpgradeHelper.getDevicePushSyncKeys(appName);
+            JSONObject pushSyncKey = SyncCompensationManager.getInstance().getDevicePushSyncKeys(appName);
             if (pushSyncKey != null) {
                 Iterator<String> iterator = pushSyncKey.keys();
                 while (iterator.hasNext()) {
@@ -305,7 +306,7 @@ public final class LinkSyncManager2 {
             // append pushSyncKeyInfo多设备信息
             if (!TextUtils.isEmpty(userId)) {
                 AppUpgradeHelper.getInstance();
-                JSONObject pushSyncKey2 = AppUpgradeHelper.getUserPushSyncKeys(userId, appName);
+                JSONObject pushSyncKey2 = SyncCompensationManager.getInstance().getUserPushSyncKeys(userId, appName);
                 if (pushSyncKey2 != null) {
                     Iterator<String> iterator = pushSyncKey2.keys();
                     while (iterator.hasNext()) {

@@ -18,6 +18,11 @@ public class SyncShortLinkModeManager {
         shortLinkMode = !SyncConfigStrategy.isNoNeedShortLink();
     }
 
+    /** In short-link mode an uplink packet says so in its header. */
+    public void appendShortLinkHeaderParams(java.util.Map<String, String> header) {
+        if (shortLinkMode && header != null) header.put("linkMode", "short");
+    }
+
     public boolean isShortLinkMode() {
         return shortLinkMode;
     }

@@ -13,6 +13,8 @@ public final class ProtoBizSyncInfo extends PbBase {
     public Long sync_key;
     @ProtoField(tag = 3, type = Datatype.INT32)
     public Integer pf;
+    @ProtoField(tag = 4, type = Datatype.STRING)
+    public String biz_name;
 
     public ProtoBizSyncInfo() {
     }
