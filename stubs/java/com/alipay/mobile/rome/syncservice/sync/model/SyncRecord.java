@@ -7,7 +7,5 @@ package com.alipay.mobile.rome.syncservice.sync.model;
 public class SyncRecord {
     public String id;
     public String bizType;
-    public String userId;
     public long syncKey;
-    public String payload;
 }
