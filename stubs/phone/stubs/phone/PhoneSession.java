@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentValues;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -55,6 +59,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.device.DeviceInput;
 import stubs.server.Backend;
@@ -123,17 +129,20 @@ public class PhoneSession {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== boot: " + app.getClass().getName() + ", launcher " + launch.getComponent().getClassName());
+        installCameraAndGallery(app);
         launch(launch);
         waitFor(1000);
-        report(0, "start");
+        System.out.println("== step 0: start");
+        report(0);
         String[] steps = System.getProperty("phone.steps", "").split(";");
         int n = 0;
         for (String raw : steps) {
             String step = raw.trim();
             if (step.isEmpty()) continue;
             n++;
+            System.out.println("== step " + n + ": " + step);
             play(step);
-            report(n, step);
+            report(n);
         }
     }
 
@@ -304,7 +313,14 @@ public class PhoneSession {
                     data.putExtra("data", BitmapFactory.decodeFile(photo));
                 }
             } else {
-                data.setData(Uri.fromFile(file));
+                // The gallery hands back the photo's entry in the media store.
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+                Uri picked = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(picked)) {
+                    Files.copy(file.toPath(), o);
+                }
+                data.setData(picked);
             }
         }
         System.out.println("   (" + action + " answered: " + (photo == null ? "cancelled" : photo) + ")");
@@ -312,6 +328,31 @@ public class PhoneSession {
         caller.restart();
         shadowOf(caller.get()).receiveResult(sent, code, data);
         caller.resume();
+    }
+
+    /** The phone's own camera and gallery apps, so the app finds someone to take or pick a photo (see answerForOtherApp). */
+    private static void installCameraAndGallery(Application app) throws Exception {
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        MediaStoreProvider store = new MediaStoreProvider();
+        store.attachInfo(app, media);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        pm.addActivityIfNotPresent(camera);
+        pm.addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Gallery");
+        pm.addActivityIfNotPresent(gallery);
+        for (String action : new String[] {Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT}) {
+            IntentFilter byType = new IntentFilter(action);
+            byType.addCategory(Intent.CATEGORY_DEFAULT);
+            byType.addDataType("*/*");
+            pm.addIntentFilterForActivity(gallery, byType);
+            IntentFilter byUri = new IntentFilter(action);
+            byUri.addCategory(Intent.CATEGORY_DEFAULT);
+            byUri.addDataScheme("content");
+            pm.addIntentFilterForActivity(gallery, byUri);
+        }
     }
 
     /** Answers the open permission prompt of the top activity, as the system hands the answer to the app. */
@@ -598,8 +639,7 @@ public class PhoneSession {
         v.performClick();
     }
 
-    private void report(int n, String step) throws Exception {
-        System.out.println("== step " + n + ": " + step);
+    private void report(int n) throws Exception {
         Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
         System.out.println("   activity: " + (top == null ? "(none: the app is closed)" : top.getClass().getName()));
         List<String> texts = new ArrayList<>();
