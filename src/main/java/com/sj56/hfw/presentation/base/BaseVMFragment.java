@@ -390,7 +390,7 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
      */
     public void startRequestPermission(List<String> requestPermission, int requestCode) {
         Log.e("Permission","startRequestPermission");
-        ActivityCompat.requestPermissions(getActivity(), requestPermission.toArray(new String[requestPermission.size()]), requestCode);
+        requestPermissions(requestPermission.toArray(new String[requestPermission.size()]), requestCode);
     }
 
     /**
