@@ -340,7 +340,9 @@ public class PhoneSession {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
         pm.addActivityIfNotPresent(camera);
-        pm.addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(camera, capture);
         ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Gallery");
         pm.addActivityIfNotPresent(gallery);
         for (String action : new String[] {Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT}) {
@@ -553,7 +555,16 @@ public class PhoneSession {
             if (n < 1 || n > all.size()) throw new AssertionError("no view " + spec + " on screen (" + all.size() + " with that id)");
             return all.get(n - 1);
         }
-        if (at > 0) return row(spec.substring(0, at), Integer.parseInt(spec.substring(at + 1)));
+        if (at > 0) {
+            // ID@N/CHILD: the view CHILD inside that row
+            int slash = spec.indexOf('/', at);
+            View row = row(spec.substring(0, at), Integer.parseInt(spec.substring(at + 1, slash < 0 ? spec.length() : slash)));
+            if (slash < 0) return row;
+            Application app = RuntimeEnvironment.getApplication();
+            View child = row.findViewById(app.getResources().getIdentifier(spec.substring(slash + 1), "id", app.getPackageName()));
+            if (child == null) throw new AssertionError("no view " + spec.substring(slash + 1) + " in that row");
+            return child;
+        }
         View v = find(spec);
         if (v == null) throw new AssertionError("no view with id " + spec + " on screen");
         return v;
@@ -620,8 +631,16 @@ public class PhoneSession {
         return found.get(0);
     }
 
-    /** A finger on the view: the view itself if it takes clicks, else the row or the clickable view it lies in. */
+    /**
+     * A finger on the view: the view itself if it takes clicks, else the row or the clickable view it lies in;
+     * on a row or page that takes no clicks itself, the first view in it that does.
+     */
     private void touch(View v) {
+        if (!v.isClickable() && v instanceof ViewGroup && (v.getParent() instanceof RecyclerView || v.getParent() instanceof ViewPager)) {
+            List<View> inside = new ArrayList<>();
+            collect(v, View::isClickable, inside);
+            if (!inside.isEmpty()) v = inside.get(0);
+        }
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.getParent() instanceof AdapterView && !(at.getParent() instanceof Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
