@@ -109,6 +109,8 @@ final class Store {
             users.put(user.id, user);
         }
         for (Map<String, Object> d : list("deliveries")) user(((Number) d.get("userId")).intValue()).deliveries.add(d);
+        for (Map<String, Object> c : list("cards")) user(((Number) c.get("userId")).intValue()).cards.add(c);
+        for (Map<String, Object> f : list("flows")) user(((Number) f.get("userId")).intValue()).flows.add(f);
         posts.addAll(list("posts"));
         comments.addAll(list("comments"));
     }

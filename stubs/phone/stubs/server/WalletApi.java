@@ -77,8 +77,10 @@ final class WalletApi {
         });
         b.post("wallet/{p}/getUserBillList/{v}", q -> {
             List<Object> out = new ArrayList<>();
+            // The app sends the month as "2026/12".
+            String month = q.s("yearMonth") == null ? null : q.s("yearMonth").replace('/', '-');
             for (Map<String, Object> bill : bills(s, q.user)) {
-                if ((q.s("yearMonth") == null || String.valueOf(bill.get("createTime")).startsWith(q.s("yearMonth")))
+                if ((month == null || String.valueOf(bill.get("createTime")).startsWith(month))
                         && (q.s("status") == null || q.s("status").isEmpty() || q.s("status").equals(bill.get("status")))) out.add(bill);
             }
             return q.page(out);
@@ -88,58 +90,73 @@ final class WalletApi {
             Map<String, Object> card = card(q.user, q.need("payeeBankAccount", "请选择银行卡"));
             if (card == null) throw new Fail(400, "请先绑定该银行卡");
             double amount = amount(s, q, q.d("payAmount"), q.user.salary);
-            q.user.salary -= amount;
+            q.user.salary = cents(q.user.salary - amount);
             int id = s.nextId();
             bills(s, q.user).add(0, map("billId", String.valueOf(id), "userId", (long) q.user.id, "businessMark", "发薪", "type", 2,
-                    "note", "提现到" + card.get("bankName"), "price", money(-amount), "status", "提现成功", "createTime", Store.now(),
+                    "note", "提现到" + card.get("bankName"), "price", money(amount), "status", "提现成功", "createTime", Store.now(),
                     "successTime", Store.now(), "payeeBankAccount", card.get("bankCardNumber"), "submitType", q.s("payType")));
             AccountApi.notify(s, q.user, "提现成功", "工资提现" + money(amount) + "元已到账" + card.get("bankName"));
             return id;
         });
+        // The result screen asks without a payId: the answer is the user's latest withdrawal.
         b.post("wallet/{p}/getPayResult/{v}", q -> {
-            Map<String, Object> bill = s.find(bills(s, q.user), "billId", q.s("payId"), "提现记录不存在");
-            return map("status", bill.get("status"), "payAmount", String.valueOf(bill.get("price")).replace("-", ""),
+            Map<String, Object> bill = null;
+            for (Map<String, Object> m : bills(s, q.user)) {
+                if (bill == null && "2".equals(String.valueOf(m.get("type")))) bill = m;
+            }
+            if (bill == null) throw new Fail(400, "提现记录不存在");
+            return map("status", bill.get("status"), "payAmount", bill.get("price"),
                     "startTime", bill.get("createTime"), "successTime", bill.get("successTime"), "remark", bill.get("note"));
         });
 
         // Service-fee account and the payroll pages.
         b.get("user/{p}/getUserProjectName/{v}", q -> s.find(s.list("projects"), "key", "hfw", "无项目").get("name"));
-        b.get("account/{p}/getUserAccountSum/{v}", q -> map("userId", q.user.id, "totalSum", money(q.user.serviceFee),
-                "recommendSum", money(q.user.serviceFee), "wageSum", money(q.user.salary)));
+        b.get("account/{p}/getUserAccountSum/{v}", q -> map("userId", q.user.id, "totalSum", money(q.user.salary + q.user.serviceFee),
+                "recommendSum", money(q.user.serviceFee), "wageSum", money(q.user.salary), "baseSalarySum", money(q.user.serviceFee)));
         b.get("account/{p}/getAllWalletPage/{v}", q -> s.list("walletPages"));
         b.post("account/{p}/getLastTimePayment/{v}", q -> {
             Map<String, Object> last = null;
-            for (Map<String, Object> m : secondBills(q.user)) if (last == null) last = m;
+            for (Map<String, Object> m : secondBills(s, q.user)) if (last == null && m.get("handleType") != null) last = m;
             if (last == null) return null;
-            return map("lastPayment", last.get("cardDevice"), "bankName", last.get("bankName"), "bankCardId", last.get("extractionCardNumber"),
+            return map("lastPayment", last.get("handleType"), "bankName", last.get("bankName"), "bankCardId", last.get("extractionCardNumber"),
                     "exAccount", last.get("exAccount"), "nickName", q.user.nickName);
         });
+        // Operation type 0 is the salary; a bank card withdrawal carries the password, WeChat and Alipay ones don't.
         b.post("account/{p}/withdrawMoney/{v}", q -> {
-            if (!checkPwd(q.user, decrypt(q.s("paymentPassword")))) throw new Fail(400, "提现密码错误");
-            double amount = amount(s, q, q.d("operationAmount"), q.user.serviceFee);
-            String device = q.need("cardDevice", "请选择提现方式");
+            String handle = q.need("handleType", "请选择提现方式");
+            boolean salary = "0".equals(q.s("operationType"));
             Map<String, Object> card = null;
-            if (device.contains("bank") || device.contains("card")) {
+            if (handle.contains("银行")) {
+                if (!checkPwd(q.user, decrypt(q.s("paymentPassword")))) throw new Fail(400, "支付密码校验错误");
                 card = card(q.user, String.valueOf(q.s("extractionCardNumber")));
                 if (card == null) throw new Fail(400, "请先绑定该银行卡");
-            } else if (!q.user.exBind.containsKey(device.startsWith("wx") ? "wx" : "zfb")) throw new Fail(400, "请先绑定提现账号");
-            q.user.serviceFee -= amount;
-            secondBills(q.user).add(0, map("billId", String.valueOf(s.nextId()), "fundUse", "服务费提现", "operationAmount", money(amount),
-                    "operationType", "提现", "operationState", 1, "foundTime", Store.now(), "dispose_time", Store.now(),
-                    "cardDevice", device, "extractionCardNumber", q.s("extractionCardNumber"), "exAccount", q.s("exAccount"),
-                    "bankName", card == null ? null : card.get("bankName")));
+            } else if (!q.user.exBind.containsKey(handle.contains("微信") ? "wx" : "zfb")) throw new Fail(400, "请先绑定提现账号");
+            double amount = amount(s, q, q.d("operationAmount"), salary ? q.user.salary : q.user.serviceFee);
+            if (salary) q.user.salary = cents(q.user.salary - amount);
+            else q.user.serviceFee = cents(q.user.serviceFee - amount);
+            String to = card == null ? handle : card.get("bankName") + "(" + String.valueOf(card.get("bankCardNumber")).substring(
+                    String.valueOf(card.get("bankCardNumber")).length() - 4) + ")";
+            List<Object> detail = new ArrayList<>();
+            detail.add(map("detailKey", salary ? "工资提现" : "服务费提现", "detailValue", money(-amount)));
+            detail.add(map("detailKey", "提现到", "detailValue", to));
+            detail.add(map("detailKey", "申请时间", "detailValue", Store.now()));
+            secondBills(s, q.user).add(0, map("billId", String.valueOf(s.nextId()), "fundUse", salary ? "工资提现" : "服务费提现",
+                    "operationAmount", money(-amount), "operationType", "提取", "operationState", 7000, "foundTime", Store.now(),
+                    "handleType", handle, "extractionCardNumber", q.s("extractionCardNumber"), "exAccount", q.s("exAccount"),
+                    "bankName", card == null ? null : card.get("bankName"), "payroll", map("payrollYearMonth", Store.now().substring(0, 7),
+                            "payrollRealHairMoney", money(-amount), "payroll", false, "detailList", detail)));
             return null;
         });
         b.get("bill/{p}/querySecondBill/{v}", q -> {
             Map<String, List<Object>> months = new LinkedHashMap<>();
-            for (Map<String, Object> m : secondBills(q.user)) {
+            for (Map<String, Object> m : secondBills(s, q.user)) {
                 months.computeIfAbsent(String.valueOf(m.get("foundTime")).substring(0, 7), k -> new ArrayList<>()).add(m);
             }
             List<Object> out = new ArrayList<>();
             months.forEach((k, v) -> out.add(map("yearMoth", k, "dayList", v)));
             return out;
         });
-        b.get("bill/{p}/salaryDetail/{v}", q -> s.find(bills(s, q.user), "billId", q.s("billId"), "账单不存在").get("payroll"));
+        b.get("bill/{p}/salaryDetail/{v}", q -> s.find(secondBills(s, q.user), "billId", q.s("billId"), "账单不存在").get("payroll"));
 
         // Hourly wallet.
         b.get("withdraw/{p}/queryWalletDetail/{v}", q -> {
@@ -153,7 +170,8 @@ final class WalletApi {
             for (Map<String, Object> f : q.user.flows) {
                 if (q.s("queryTime") == null || String.valueOf(f.get("transactionTime")).startsWith(q.s("queryTime"))) {
                     Map<String, Object> row = Store.copy(f);
-                    row.put("transactionAmount", money(((Number) f.get("transactionAmount")).doubleValue()));
+                    // The app puts the sign in front itself (minus for 日结提现 and 买赔扣除).
+                    row.put("transactionAmount", money(Math.abs(((Number) f.get("transactionAmount")).doubleValue())));
                     out.add(row);
                 }
             }
@@ -163,15 +181,16 @@ final class WalletApi {
             double amount = amount(s, q, q.d("withdrawAmount"), q.user.hourlyBalance);
             if (amount > surplus(s, q.user)) throw new Fail(400, "超出本月个人提现额度");
             String method = q.need("withdrawalMethod", "请选择提现方式");
-            String ex = method.startsWith("wx") ? "wx" : method.startsWith("ali") ? "zfb" : null;
-            if (ex != null && !q.user.exBind.containsKey(ex)) throw new Fail(400, "请先绑定提现账号");
-            if (ex == null && card(q.user, String.valueOf(q.s("receiveAccount"))) == null) throw new Fail(400, "请先绑定该银行卡");
+            String account = q.need("receiveAccount", "请输入收款账号");
+            // WeChat pays the bound account; Alipay pays the account the user typed.
+            if (method.startsWith("wx") && !q.user.exBind.containsKey("wx")) throw new Fail(400, "请先绑定提现账号");
+            if (!method.startsWith("wx") && !method.startsWith("ali") && card(q.user, account) == null) throw new Fail(400, "请先绑定该银行卡");
             String payNumber = q.s("payNumber") != null ? q.s("payNumber") : s.hex(8);
             if (s.withdrawals.containsKey(payNumber)) throw new Fail(400, "请勿重复提交");
-            q.user.hourlyBalance -= amount;
-            Map<String, Object> flow = map("transactionName", "提现", "withdrawalMethod", method.startsWith("wx") ? "到微信"
+            q.user.hourlyBalance = cents(q.user.hourlyBalance - amount);
+            Map<String, Object> flow = map("transactionName", "日结提现", "withdrawalMethod", method.startsWith("wx") ? "到微信"
                     : method.startsWith("ali") ? "到支付宝" : "到银行卡", "transactionTime", Store.now(),
-                    "transactionResult", "提现成功", "transactionAmount", -amount);
+                    "transactionResult", "提现成功", "transactionAmount", -amount, "receiveAccount", account);
             q.user.flows.add(0, flow);
             s.withdrawals.put(payNumber, map("userId", q.user.id, "payNumber", payNumber, "withdrawAmount", amount,
                     "withdrawAmountStr", money(amount), "applyTime", Store.now(), "withdrawTime", Store.now(),
@@ -238,8 +257,15 @@ final class WalletApi {
         return out;
     }
 
-    private static List<Map<String, Object>> secondBills(User u) {
-        return (List<Map<String, Object>>) u.state.computeIfAbsent("secondBills", k -> new ArrayList<Map<String, Object>>());
+    /** The service-fee account's bills (bill list and payroll details), newest first. */
+    private static List<Map<String, Object>> secondBills(Store s, User u) {
+        List<Map<String, Object>> out = (List<Map<String, Object>>) u.state.get("secondBills");
+        if (out == null) {
+            out = new ArrayList<>();
+            for (Map<String, Object> m : s.list("secondBills")) if (CircleApi.num(m, "userId") == u.id) out.add(m);
+            u.state.put("secondBills", out);
+        }
+        return out;
     }
 
     /** This call sends the password AES-encrypted with the key the app shares with its server. */
@@ -249,8 +275,12 @@ final class WalletApi {
             c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AESEncrpt.AESE_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
             return new String(c.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            throw new Fail(400, "提现密码错误");
+            throw new Fail(400, "支付密码校验错误");
         }
+    }
+
+    static double cents(double d) {
+        return Math.round(d * 100) / 100.0;
     }
 
     static String money(double d) {

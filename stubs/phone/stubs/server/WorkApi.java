@@ -187,9 +187,12 @@ final class WorkApi {
             if (results == null) throw new Fail(400, "处理任务不存在");
             return results;
         });
+        // True when the user has no unconfirmed compensation (买赔) to settle first.
         b.get("compensate/{p}/checkCompensate/{v}", q -> {
-            for (Map<String, Object> f : q.user.flows) if ("补偿".equals(f.get("transactionName"))) return true;
-            return false;
+            for (Map<String, Object> f : q.user.flows) {
+                if (String.valueOf(f.get("transactionName")).contains("买赔") && !"已确认".equals(f.get("transactionResult"))) return false;
+            }
+            return true;
         });
     }
 

@@ -56,4 +56,16 @@ public final class Session {
         }
         pass();
     }
+
+    /** Sets the logged-in user's withdrawal password through the app's own request. */
+    public static void withdrawPassword(String password) throws InterruptedException {
+        com.sj56.hfw.data.models.withdrawpwd.AddOrEditPwdBody body = new com.sj56.hfw.data.models.withdrawpwd.AddOrEditPwdBody();
+        body.setPassword(password);
+        body.setConfirmPassword(password);
+        new com.sj56.hfw.data.interactors.WithdrawPwdServiceCase().addOrEditPassword(body).subscribe(result -> {
+        }, error -> {
+            throw new AssertionError(error);
+        });
+        pass();
+    }
 }

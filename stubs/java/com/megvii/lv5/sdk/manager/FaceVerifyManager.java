@@ -8,7 +8,8 @@ import stubs.device.DeviceInput;
  * Stands in for the face liveness and comparison SDK (camera, liveness detection and the
  * comparison service). The device's answer comes from the phone runner or a test as the input
  * "face": {@code pass,SIMILARITY} or {@code fail,SIMILARITY}; with no such input the camera saw no
- * face and the check fails.
+ * face and the check fails. The live face is compared with the reference image the app hands over,
+ * or, when it hands over none, with the photo of the identity on file at the service.
  */
 public class FaceVerifyManager {
     private static final FaceVerifyManager instance = new FaceVerifyManager();
@@ -28,8 +29,9 @@ public class FaceVerifyManager {
     public void startVerify(Activity activity, int scene, byte[] referenceImage, FaceVerifyListener listener) {
         String input = DeviceInput.take("face");
         activity.runOnUiThread(() -> {
-            if (input == null || referenceImage == null) {
-                listener.onFinish(false, null, referenceImage == null ? "缺少比对照片" : "未检测到人脸");
+            // Without a reference image the service compares the live face with the identity on file.
+            if (input == null) {
+                listener.onFinish(false, null, "未检测到人脸");
                 return;
             }
             String[] parts = input.split(",");

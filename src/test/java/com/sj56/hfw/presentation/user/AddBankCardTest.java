@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.presentation.user.bankcards.add.AddBankCardActivity;
 import com.sj56.hfw.presentation.user.bankcards.my.MyCardsNewActivity;
+import com.sj56.hfw.presentation.user.bankcards.query.OpeningBankActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
 import org.junit.After;
@@ -22,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Backend;
 
 /**
- * My bank cards → add a card: a real-named user with no card is sent to the add form; the card
- * bound there is listed when the card list comes back.
+ * My bank cards: the user's card is listed; a card added there (bank picked from the supported
+ * banks, opening place from the picker) joins the list, and a long press offers to unbind a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardTest {
@@ -45,6 +49,18 @@ public class AddBankCardTest {
         backend.stop();
     }
 
+    /** The first view below root showing that text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void addedCardIsListedUnderMyCards() throws InterruptedException {
         Session.login("13800138000");
@@ -53,15 +69,31 @@ public class AddBankCardTest {
 
         ActivityController<MyCardsNewActivity> cards = Robolectric.buildActivity(MyCardsNewActivity.class).setup();
         Session.pass();
-        assertEquals(View.VISIBLE, cards.get().findViewById(R.id.ll_no_card).getVisibility());
-        cards.get().findViewById(R.id.tv_add_bankcard).performClick();
+        View list = cards.get().findViewById(R.id.recycler);
+        assertEquals("(共1张)", ((TextView) list.findViewById(R.id.tv_cards_num)).getText().toString());
+        list.findViewById(R.id.tv_add_bankcard).performClick();
         Intent next = Session.nextStarted();
         assertNotNull(next);
         assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
 
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, next).setup().get();
-        ((TextView) add.findViewById(R.id.et_bank_no)).setText("6225 8801 1234 5678");
-        AddBankCardActivity.bankTypeName.postValue("招商银行"); // what a tap in the bank list posts
+        ((TextView) add.findViewById(R.id.et_bank_no)).setText("6222 0210 0112 3456");
+        add.findViewById(R.id.tv_bank_type_name).performClick();
+        Intent banks = Session.nextStarted();
+        assertNotNull(banks);
+        assertEquals(OpeningBankActivity.class.getName(), banks.getComponent().getClassName());
+        Activity bankList = Robolectric.buildActivity(OpeningBankActivity.class, banks).setup().get();
+        Session.pass();
+        View bank = find(bankList.getWindow().getDecorView(), "中国工商银行");
+        while (!bank.hasOnClickListeners()) bank = (View) bank.getParent();
+        bank.performClick();
+        assertTrue(bankList.isFinishing());
+        Session.pass();
+        assertEquals("中国工商银行", ((TextView) add.findViewById(R.id.tv_bank_type_name)).getText().toString());
+        ((TextView) add.findViewById(R.id.et_opening_bank)).setText("工商银行浦东支行");
+        add.findViewById(R.id.tv_opening_address).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ensure)).performClick();
+        assertTrue(((TextView) add.findViewById(R.id.tv_opening_address)).getText().length() > 0);
         ((TextView) add.findViewById(R.id.et_telPhone_num)).setText("13800138000");
         Session.pass();
         add.findViewById(R.id.tv_add_bankcard).performClick();
@@ -70,11 +102,24 @@ public class AddBankCardTest {
 
         cards.pause().resume();
         Session.pass();
-        View list = cards.get().findViewById(R.id.recycler);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, cards.get().findViewById(R.id.ll_no_card).getVisibility());
-        TextView bank = list.findViewById(R.id.tv_bank_name);
-        assertNotNull(bank);
-        assertEquals("招商银行", bank.getText().toString());
+        assertEquals("(共2张)", ((TextView) list.findViewById(R.id.tv_cards_num)).getText().toString());
+        assertNotNull(find(list, "中国工商银行"));
+    }
+
+    @Test
+    public void longPressUnbindsTheCard() throws InterruptedException {
+        Session.login("13800138000");
+
+        Activity cards = Robolectric.buildActivity(MyCardsNewActivity.class).setup().get();
+        Session.pass();
+        View list = cards.findViewById(R.id.recycler);
+        View row = find(list, "招商银行");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performLongClick();
+        Session.pass();
+        list.findViewById(R.id.tv_unbind_bank_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        Session.pass();
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.ll_no_card).getVisibility());
     }
 }

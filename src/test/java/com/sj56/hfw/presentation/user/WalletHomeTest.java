@@ -52,6 +52,6 @@ public class WalletHomeTest {
 
         wallet.findViewById(R.id.iv_eye_switch_total).performClick();
         assertEquals("3260.50", salary.getText().toString());
-        assertEquals("120.00", total.getText().toString());
+        assertEquals("3380.50", total.getText().toString());
     }
 }

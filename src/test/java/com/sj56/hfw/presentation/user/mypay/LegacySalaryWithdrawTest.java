@@ -1,0 +1,83 @@
+package com.sj56.hfw.presentation.user.mypay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.user.mypay.withdraw.WithdrawWayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Backend;
+
+/**
+ * The legacy salary withdrawal page (old wallet): the account chosen on the withdrawal-way screen,
+ * the amount checked with the withdrawal password, and the result page naming card and amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacySalaryWithdrawTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    @Test
+    public void salaryWithdrawnToTheChosenCard() throws InterruptedException {
+        Session.login("13800138000");
+        Session.withdrawPassword("135790");
+
+        Activity pay = Robolectric.buildActivity(MyPayNew2Activity.class).setup().get();
+        Session.pass();
+        assertEquals("3260.50", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        pay.findViewById(R.id.ll_pay_wrror).performClick();
+        Intent way = Session.nextStarted();
+        assertNotNull(way);
+        assertEquals(WithdrawWayActivity.class.getName(), way.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(WithdrawWayActivity.class, way).setup().get();
+        Session.pass();
+        ((RecyclerView) chooser.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.tv_nick_name).performClick();
+        assertTrue(chooser.isFinishing());
+        Session.pass();
+        assertEquals("提现到银行卡  招商银行 (5678)", ((TextView) pay.findViewById(R.id.tv_title_wrror)).getText().toString());
+
+        ((TextView) pay.findViewById(R.id.tv_out_money)).setText("100");
+        pay.findViewById(R.id.tv_balance).performClick();
+        Session.pass();
+        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_word)).setText("135790");
+        Intent result = Session.nextStarted();
+        assertNotNull(result);
+        assertEquals(DrawPaySuccessActivity.class.getName(), result.getComponent().getClassName());
+
+        Activity success = Robolectric.buildActivity(DrawPaySuccessActivity.class, result).setup().get();
+        assertEquals("招商银行 尾号 5678", ((TextView) success.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("¥100", ((TextView) success.findViewById(R.id.tv_launch_name)).getText().toString());
+
+        Activity again = Robolectric.buildActivity(MyPayNew2Activity.class).setup().get();
+        Session.pass();
+        assertEquals("3160.50", ((TextView) again.findViewById(R.id.tv_money)).getText().toString());
+    }
+}

@@ -1,0 +1,91 @@
+package com.sj56.hfw.presentation.user.mypay.zfb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.utils.SharePrefrence;
+import com.sj56.hfw.presentation.user.mypay.DrawPaySuccessNewActivity;
+import com.sj56.hfw.presentation.wallet.home.WalletHomeNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Backend;
+
+/**
+ * Hourly wallet to Alipay (switches wallet_hourly_card and zfb_withdraw on): the wallet's chooser
+ * opens the Alipay withdrawal with the hourly balance; the amount sent to the typed account is
+ * read back on the result page and taken off the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawToZfbTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+        System.setProperty("stubs.config.wallet_hourly_card", "{\"enabled\":true}");
+        System.setProperty("stubs.config.zfb_withdraw", "{\"enabled\":true}");
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("stubs.config.wallet_hourly_card");
+        System.clearProperty("stubs.config.zfb_withdraw");
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    @Test
+    public void hourlyPayGoesToTheTypedAlipayAccount() throws InterruptedException {
+        Session.login("13800138000");
+        // The Me tab stores the phone number from the user info.
+        new SharePrefrence().setTel("13800138000");
+        Session.withdrawPassword("135790");
+
+        Activity wallet = Robolectric.buildActivity(WalletHomeNewActivity.class).setup().get();
+        Session.pass();
+        wallet.findViewById(R.id.tv_withdraw_hourly).performClick();
+        Session.pass();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        Intent next = Session.nextStarted();
+        assertNotNull(next);
+        assertEquals(WithdrawToZfbActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity zfb = Robolectric.buildActivity(WithdrawToZfbActivity.class, next).setup().get();
+        Session.pass();
+        assertEquals("86.4", ((TextView) zfb.findViewById(R.id.tv_total_money)).getText().toString());
+        ((TextView) zfb.findViewById(R.id.et_zfb_account)).setText("zhangsan@example.com");
+        ((TextView) zfb.findViewById(R.id.et_out_money)).setText("30");
+        zfb.findViewById(R.id.tv_ensure).performClick();
+        Session.pass();
+        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_word)).setText("135790");
+        Intent result = Session.nextStarted();
+        assertNotNull(result);
+        assertEquals(DrawPaySuccessNewActivity.class.getName(), result.getComponent().getClassName());
+
+        Activity success = Robolectric.buildActivity(DrawPaySuccessNewActivity.class, result).setup().get();
+        Session.pass();
+        assertEquals(success.getString(R.string.withdraw_success), ((TextView) success.findViewById(R.id.tv_pay_status)).getText().toString());
+        assertEquals("30.00", ((TextView) success.findViewById(R.id.tv_withdraw_money)).getText().toString());
+
+        Activity after = Robolectric.buildActivity(WalletHomeNewActivity.class).setup().get();
+        Session.pass();
+        after.findViewById(R.id.iv_eye_switch_hourly).performClick();
+        assertEquals("56.4", ((TextView) after.findViewById(R.id.tv_balance_hourly)).getText().toString());
+    }
+}
