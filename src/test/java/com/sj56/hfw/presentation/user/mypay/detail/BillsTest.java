@@ -47,9 +47,10 @@ public class BillsTest {
         backend.stop();
     }
 
-    /** The first view below root showing that text. */
+    /** The first view below root showing that text (shown and laid out with some width). */
     private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.isShown() && root.getWidth() > 0) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) root).getChildAt(i), text);
