@@ -328,7 +328,7 @@ final class AccountApi {
         StringBuilder defaults = new StringBuilder();
         for (Map<String, Object> d : s.list("defaultIcons")) defaults.append(defaults.length() == 0 ? "" : ",").append(d.get("key"));
         Object card = null;
-        for (Map<String, Object> c : u.cards) if (card == null || Integer.valueOf(1).equals(c.get("defaultCard"))) card = c.get("bankCardId");
+        for (Map<String, Object> c : u.cards) if (card == null || "1".equals(String.valueOf(c.get("defaultCard")))) card = c.get("bankCardId");
         return map("userId", u.id, "phoneNumber", u.phone, "userName", u.userName, "userIcon", iconUrl(b, u.icon), "idCard", u.idCard,
                 "regTime", u.regTime, "nickName", u.nickName, "realName", u.realName, "defaultIcon", defaults.toString(),
                 "bankCardId", card == null ? null : String.valueOf(card));

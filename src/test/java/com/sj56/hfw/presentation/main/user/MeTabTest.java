@@ -41,7 +41,7 @@ import java.net.URL;
 import stubs.server.Backend;
 
 /**
- * Me tab: the user's info from the backend (name, no bank card yet), then a new head from the
+ * Me tab: the user's info from the backend (name, a bank card bound), then a new head from the
  * gallery: picked, cropped, uploaded to the user bucket and saved by editUserIconById, and the tab
  * reloads it.
  */
@@ -71,7 +71,7 @@ public class MeTabTest {
         main.findViewById(R.id.user_btn).performClick();
         Session.pass();
         assertEquals("张三", ((TextView) main.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_go_bind).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_go_bind).getVisibility());
         String oldHead = new SharePrefrence().readString("head_url");
         assertTrue(oldHead.endsWith("img/avatar/1001.png"));
 
