@@ -1,11 +1,14 @@
 package stubs.phone;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -14,6 +17,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the phone's media store (authority {@code media}, the system's MediaProvider): an inserted
@@ -51,31 +56,53 @@ public class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** A paged query (limit and offset as query arguments) gives that page. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
+        int limit = queryArgs == null ? -1 : queryArgs.getInt(ContentResolver.QUERY_ARG_LIMIT, -1);
+        int offset = queryArgs == null ? 0 : queryArgs.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+        String sortOrder = queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER);
+        if (limit >= 0) sortOrder = "limit " + limit + " offset " + offset;
+        return query(uri, projection, null, null, sortOrder);
+    }
+
+    /** Selection is not read; a sort order ending in {@code limit N offset M} gives that page. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] columns = projection != null ? projection : new String[] {MediaStore.MediaColumns._ID,
                 MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE,
                 MediaStore.MediaColumns.SIZE};
         MatrixCursor cursor = new MatrixCursor(columns);
-        File f;
-        try {
-            f = file(uri);
-        } catch (FileNotFoundException | NumberFormatException e) {
-            return cursor;
+        long one = uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+") ? ContentUris.parseId(uri) : 0;
+        Matcher page = Pattern.compile("(?i)limit\\s+(\\d+)(?:\\s+offset\\s+(\\d+))?").matcher(sortOrder == null ? "" : sortOrder);
+        int limit = Integer.MAX_VALUE, offset = 0;
+        if (page.find()) {
+            limit = Integer.parseInt(page.group(1));
+            offset = page.group(2) == null ? 0 : Integer.parseInt(page.group(2));
         }
+        synchronized (this) {
+            // one entry, or (a page of) the whole collection
+            for (int id = 1 + offset; id <= files.size() && id <= offset + (long) limit; id++) {
+                if (one == 0 || one == id) cursor.addRow(row(columns, id, files.get(id - 1)));
+            }
+        }
+        return cursor;
+    }
+
+    private static Object[] row(String[] columns, long id, File f) {
         Object[] row = new Object[columns.length];
         for (int i = 0; i < columns.length; i++) {
             switch (columns[i]) {
-                case MediaStore.MediaColumns._ID: row[i] = ContentUris.parseId(uri); break;
+                case MediaStore.MediaColumns._ID: row[i] = id; break;
                 case MediaStore.MediaColumns.DATA: row[i] = f.getAbsolutePath(); break;
                 case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = f.getName(); break;
-                case MediaStore.MediaColumns.MIME_TYPE: row[i] = getType(uri); break;
+                case MediaStore.MediaColumns.MIME_TYPE: row[i] = f.getName().toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg"; break;
                 case MediaStore.MediaColumns.SIZE: row[i] = f.length(); break;
+                case MediaStore.MediaColumns.WIDTH: case MediaStore.MediaColumns.HEIGHT: row[i] = 0; break;
                 default: row[i] = null;
             }
         }
-        cursor.addRow(row);
-        return cursor;
+        return row;
     }
 
     @Override

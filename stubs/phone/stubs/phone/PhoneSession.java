@@ -89,12 +89,18 @@ import java.util.function.Predicate;
  * ({@code HfwApp}); this starts the backend stand-in on 127.0.0.1, points the app's API hosts at it
  * (system property {@code hfw.api.base}), starts the launcher activity of the manifest and plays the steps of
  * the system property {@code phone.steps}, separated by ';':
- * {@code tap:ID}, {@code type:ID=TEXT} (TEXT {@code $sms} or {@code $imagecode}: the latest SMS code
- * received, the image code on screen), {@code back}, {@code wait:MS}, and what the device delivers,
+ * {@code tap:ID} ({@code ID#N}: the N-th view with that id, {@code ID@N}: the N-th row or page of that list,
+ * pager or banner, {@code ID@N/CHILD}: a view in that row), {@code tapText:TEXT}, {@code long:ID},
+ * {@code type:ID=TEXT} (TEXT {@code $sms} or {@code $imagecode}: the latest SMS code
+ * received, the image code on screen), {@code ime:ID} (the keyboard's action key), {@code back}, {@code wait:MS},
+ * {@code allow} / {@code deny} (the open permission prompt), {@code notification:N}, {@code restart},
+ * {@code jsapi:NAME=JSON}, {@code js:METHOD=ARG}, {@code webnav:URL} (what an H5 page does), and what the device delivers,
  * as {@code KIND:VALUE} (handed to {@link DeviceInput}): {@code scan:CODE}, {@code push:JSON},
  * {@code location:LAT,LNG}, {@code onekey:TOKEN}, {@code face:pass,SIMILARITY} and the others the
  * stand-ins in stubs/ read.
- * After each step it prints the foreground activity and the texts on screen and saves a PNG of
+ * Camera and gallery requests are answered with the photo of {@code photo:PATH}. Taps and texts reach the top
+ * window only. After each step it prints the foreground activity, the texts of the top window, new toasts,
+ * posted notifications and an open permission prompt, and saves a PNG of
  * the screen under {@code phone.out} (default target/phone).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -169,8 +175,11 @@ public class PhoneSession {
             case "ime":
                 View field = find(arg);
                 if (!(field instanceof TextView)) throw new AssertionError("no text field with id " + arg);
+                // the key the keyboard shows for the field: its imeOptions action, else "done"
                 int action = ((TextView) field).getImeOptions() & EditorInfo.IME_MASK_ACTION;
-                ((TextView) field).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                if (action == EditorInfo.IME_ACTION_UNSPECIFIED) action = EditorInfo.IME_ACTION_DONE;
+                System.out.println("   (keyboard action " + action + (action == EditorInfo.IME_ACTION_SEARCH ? ": search" : action == EditorInfo.IME_ACTION_DONE ? ": done" : "") + ")");
+                ((TextView) field).onEditorAction(action);
                 break;
             case "back":
                 View top = topWindow();
