@@ -242,6 +242,7 @@ public class PhoneSession {
     }
 
     /** Starts what the app asked to start and drops what it finished, as the system would. */
+    @SuppressWarnings("unchecked")
     private void follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> started = new ArrayList<>();
@@ -254,6 +255,7 @@ public class PhoneSession {
             }
         }
         for (Intent next : started) {
+            Intent sent = next;
             ActivityController<? extends Activity> caller = forResult.containsKey(next) && !stack.isEmpty() ? stack.get(stack.size() - 1) : null;
             Intent target = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
             if (target != null && target.getComponent() == null) {
@@ -272,7 +274,7 @@ public class PhoneSession {
                 for (ActivityController<? extends Activity> c : stack) c.get().finish();
             }
             ActivityController<? extends Activity> c = launch(next);
-            if (c != null && caller != null) resultTo.put(c, new Object[] {caller, next});
+            if (c != null && caller != null) resultTo.put(c, new Object[] {caller, sent});
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -416,7 +418,7 @@ public class PhoneSession {
         }
         stack.clear();
         resultTo.clear();
-        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) WindowManagerGlobal.getInstance().removeView(w, true);
+        for (View w : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) WindowManagerGlobal.getInstance().removeView(w, true);
         Application app = RuntimeEnvironment.getApplication();
         app.onCreate();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
