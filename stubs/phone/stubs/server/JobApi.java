@@ -94,7 +94,11 @@ final class JobApi {
                 if (q.s("status") == null || String.valueOf(d.get("status")).equals(q.s("status"))) {
                     Map<String, Object> job = s.find(s.list("jobs"), "jobId", d.get("jobId"), "岗位不存在");
                     Map<String, Object> row = Store.copy(d);
-                    for (String k : new String[]{"jobName", "city", "district", "socialBenefits"}) row.put(k, job.get(k));
+                    for (String k : new String[]{"jobName", "socialBenefits"}) row.put(k, job.get(k));
+                    // The app shows the names of the job's city and district.
+                    Map<String, Object> city = s.find(s.list("cities"), "areaCode", job.get("city"), "城市不存在");
+                    row.put("city", city.get("areaName"));
+                    row.put("district", s.find((List<Map<String, Object>>) city.get("districts"), "areaCode", job.get("district"), "区县不存在").get("areaName"));
                     row.put("salaryRange", job.get("salary"));
                     row.remove("offer");
                     out.add(row);

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sj56.hfw.R;
+
 /**
  * 帖子/评论页底部的评论输入栏：输入框加发送按钮，有内容时才能发送
  */
@@ -41,6 +43,7 @@ public class ChatInput_comment extends LinearLayout {
         setPadding(dp(12), pad, dp(12), pad);
 
         editText = new EditText(context);
+        editText.setId(R.id.et_content);
         editText.setHint("说点什么...");
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         editText.setMaxLines(4);
@@ -52,6 +55,7 @@ public class ChatInput_comment extends LinearLayout {
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         btnSend = new TextView(context);
+        btnSend.setId(R.id.tv_send);
         btnSend.setText("发送");
         btnSend.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         btnSend.setPadding(dp(12), pad, 0, pad);

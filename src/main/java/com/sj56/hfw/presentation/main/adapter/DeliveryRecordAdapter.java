@@ -31,7 +31,7 @@ public class DeliveryRecordAdapter extends RecyclerView.Adapter<DeliveryRecordAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_record, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_record, parent, false);
         return new ViewHolder(view);
     }
 

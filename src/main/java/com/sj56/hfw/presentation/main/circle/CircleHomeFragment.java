@@ -94,6 +94,15 @@ public class CircleHomeFragment extends BaseVMFragment<CircleHomeViewModel, Frag
         });
     }
 
+    /**
+     * The main pager resumes only the tab on screen, so the list loads each time the tab is shown.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadData(true);
+    }
+
     @Override
     protected void loadData(boolean clean) {
         page = 1;
@@ -117,6 +126,7 @@ public class CircleHomeFragment extends BaseVMFragment<CircleHomeViewModel, Frag
         EventBusUtil.getMessage("cancel_glory_home", o -> postLike((int) o, 0), this);
         EventBusUtil.getMessage("glory_post_home_refresh", o -> updateLike(1), this);
         EventBusUtil.getMessage("cancel_glory_home_refresh", o -> updateLike(0), this);
+        EventBusUtil.getMessage("circle_home_refresh", o -> loadData(true), this);
     }
 
     private void postLike(int position, int action) {
