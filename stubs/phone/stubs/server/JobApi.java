@@ -123,14 +123,14 @@ final class JobApi {
             return map("companyName", job.get("companyName"), "companyLogo", job.get("companyLogo"), "userName", r.get("userName"),
                     "sex", r.get("sexMessage"), "deliveryOffer", d.get("offer"), "jobName", job.get("jobName"), "reason", d.get("reason"));
         });
-        // opt 4 accepts the offer, opt 3 turns it down (the delivery then counts as not fit).
+        // opt 4 accepts the offer (offer status 2), opt 3 turns it down (offer status 1; the delivery then counts as not fit).
         b.post("appDelivery/{p}/{v}/updateAppDeliveryStatus", q -> {
             Map<String, Object> d = s.find(q.user.deliveries, "deliveryResumeId", q.s("deliveryResumeId"), "投递记录不存在");
             if (!newOffer(d)) throw new Fail(400, "该offer已处理");
             int opt = q.i("opt", 0);
-            if (opt == 4) ((Map<String, Object>) d.get("offer")).put("status", 1);
+            if (opt == 4) ((Map<String, Object>) d.get("offer")).put("status", 2);
             else if (opt == 3) {
-                ((Map<String, Object>) d.get("offer")).put("status", 2);
+                ((Map<String, Object>) d.get("offer")).put("status", 1);
                 d.put("status", 5);
                 d.put("reason", "已拒绝offer");
             } else throw new Fail(400, "操作类型错误");
