@@ -1,0 +1,271 @@
+package com.sj56.hfw.presentation.main.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.main.MainActivity;
+import com.sj56.hfw.presentation.main.circle.find.FindCircleActivity;
+import com.sj56.hfw.presentation.main.circle.find.detail.CircleDetailActivity;
+import com.sj56.hfw.presentation.main.circle.mine.MineActivity;
+import com.sj56.hfw.presentation.main.circle.mine.minefans.MineFansActivity;
+import com.sj56.hfw.presentation.main.circle.msg.CircleMessageActivity;
+import com.sj56.hfw.presentation.main.circle.post.PostDetailActivity;
+import com.sj56.hfw.presentation.main.circle.post.comment.CommentDetailActivity;
+import com.sj56.hfw.presentation.main.circle.publish.PostingActivity;
+import com.sj56.hfw.presentation.main.circle.publish.circle.SelectCircleActivity;
+import com.sj56.hfw.presentation.main.circle.publish.topic.SelectTopicActivity;
+import com.sj56.hfw.presentation.main.circle.topic.TopicDetailActivity;
+import com.sj56.hfw.presentation.release.selectphoto.PhotoPreviewActivity;
+import com.sj56.hfw.utils.EventBusUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Backend;
+
+/**
+ * Circle screens for the seed user 13800138000, each opened as the app opens it: the circle tab,
+ * its system messages, all circles, topic detail, a comment's replies, picking circle and topic
+ * for a post, the fans list and a post's image preview. What another user does is sent to the
+ * backend as that user's requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CircleScreensTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+        Session.login("13800138000");
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("stubs.config.main_tab_circle");
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    /** A request of the seed user 13900139000 (四妹), sent as her phone would. */
+    private JSONObject asSecondUser(String path, String json) throws Exception {
+        String token = new JSONObject(send("auth/app/login/hfw",
+                "{\"userPhone\":\"13900139000\",\"userPassword\":\"hfw654321\"}", null)).getString("token");
+        return new JSONObject(send(path, json, token));
+    }
+
+    private String send(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("PASO-API-Authorization", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private static List<String> texts(Activity a, int id) {
+        List<View> views = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, views);
+        List<String> out = new ArrayList<>();
+        for (View v : views) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    /** The list row holding the shown view with that id and text. */
+    private static View row(Activity a, int id, String text) {
+        List<View> views = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, views);
+        for (View v : views) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+                return v;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(a, id));
+    }
+
+    /** Taps the view and returns the screen it started, built from its intent. */
+    private static <T extends Activity> T tapOpens(View v, Class<T> screen) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(1100);
+        v.performClick();
+        Intent next = Session.nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        Session.pass();
+        return opened;
+    }
+
+    private Activity circleTab() throws InterruptedException {
+        System.setProperty("stubs.config.main_tab_circle", "{\"enabled\":true}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.pass();
+        main.findViewById(R.id.talk_btn).performClick();
+        Session.pass();
+        return main;
+    }
+
+    @Test
+    public void circleTabListsPostsAndRefreshes() throws Exception {
+        Activity main = circleTab();
+        List<String> posts = texts(main, R.id.tv_post_content);
+        assertEquals(4, posts.size());
+        assertTrue(posts.get(0).contains("面试时带好身份证复印件"));
+
+        asSecondUser("app/poster/hfw/pushAppPoster/v1", "{\"circleId\":11,\"topicId\":21,\"postContent\":\"夜班结束记得拉伸。\"}");
+        EventBusUtil.post("circle_home_refresh", 1);
+        Session.pass();
+        posts = texts(main, R.id.tv_post_content);
+        assertEquals(5, posts.size());
+        assertTrue(posts.get(0).contains("夜班结束记得拉伸。"));
+    }
+
+    @Test
+    public void likeFromAnotherUserIsASystemMessage() throws Exception {
+        asSecondUser("app/userAction/hfw/handlePosterLike/v1", "{\"eventId\":32,\"handleType\":1,\"gloryType\":1}");
+        Activity main = circleTab();
+        assertEquals("1", texts(main, R.id.tv_unread_notice).get(0));
+        Activity messages = tapOpens(main.findViewById(R.id.msg), CircleMessageActivity.class);
+        assertEquals("四妹 赞了你的帖子", texts(messages, R.id.tv_content).get(0));
+        assertTrue(texts(messages, R.id.tv_detail).get(0).contains("扫码枪先对准条码"));
+    }
+
+    @Test
+    public void joinedCircleMovesToMyCircles() throws InterruptedException {
+        Activity all = Robolectric.buildActivity(FindCircleActivity.class).setup().get();
+        Session.pass();
+        assertEquals(List.of("推荐", "所有圈子"), texts(all, R.id.tv_title));
+        assertEquals(List.of("仓储人", "骑手之家", "仓储人", "骑手之家", "求职交流"), texts(all, R.id.tv_name));
+        Thread.sleep(1100);
+        row(all, R.id.tv_name, "求职交流").findViewById(R.id.ll_add).performClick();
+        Session.pass();
+        assertEquals(List.of("我的圈子", "推荐", "所有圈子"), texts(all, R.id.tv_title));
+        assertEquals("求职交流", texts(all, R.id.tv_name).get(0));
+        assertEquals(View.GONE, all.findViewById(R.id.ll_my_circle_no_data).getVisibility());
+    }
+
+    @Test
+    public void topicTagOpensTopicWithItsPosts() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circleId", 11);
+        Activity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        Session.pass();
+        TextView post = (TextView) row(circle, R.id.tv_post_content, texts(circle, R.id.tv_post_content).get(1))
+                .findViewById(R.id.tv_post_content);
+        ClickableSpan tag = ((Spanned) post.getText()).getSpans(0, post.length(), ClickableSpan.class)[0];
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(1100);
+        tag.onClick(post);
+        Intent next = Session.nextStarted();
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(21, next.getIntExtra("topId", 0));
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, next).setup().get();
+        Session.pass();
+        assertEquals("夜班怎么熬", texts(topic, R.id.tv_name).get(0));
+        List<String> posts = texts(topic, R.id.tv_post_content);
+        assertEquals(1, posts.size());
+        assertTrue(posts.get(0).contains("夜班记得带个保温杯"));
+    }
+
+    @Test
+    public void replyIsListedUnderTheComment() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 31);
+        Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        Session.pass();
+        View comment = row(post, R.id.tv_content, "同感，我都带咖啡。");
+        Activity thread = tapOpens(comment.findViewById(R.id.tv_more), CommentDetailActivity.class);
+        assertTrue(texts(thread, R.id.tv_content).contains("咖啡喝多了睡不着哈哈"));
+
+        ((TextView) thread.findViewById(R.id.et_content)).setText("那就喝茶。");
+        thread.findViewById(R.id.tv_send).performClick();
+        Session.pass();
+        boolean listed = false;
+        for (String t : texts(thread, R.id.tv_content)) listed |= t.contains("那就喝茶。");
+        assertTrue(listed);
+    }
+
+    @Test
+    public void pickedCircleIsShownOnThePost() throws InterruptedException {
+        Activity posting = Robolectric.buildActivity(PostingActivity.class).setup().get();
+        Session.pass();
+        Activity pick = tapOpens(posting.findViewById(R.id.ll_circle), SelectCircleActivity.class);
+        assertEquals(List.of("仓储人", "骑手之家", "仓储人", "骑手之家"), texts(pick, R.id.tv_name));
+        row(pick, R.id.tv_name, "骑手之家").performClick();
+        pick.findViewById(R.id.tv_ensure).performClick();
+        Session.pass();
+        assertEquals("骑手之家", ((TextView) posting.findViewById(R.id.tv_circle_name)).getText().toString());
+    }
+
+    @Test
+    public void pickedTopicIsShownOnThePost() throws InterruptedException {
+        Activity posting = Robolectric.buildActivity(PostingActivity.class).setup().get();
+        PostingActivity.circleId.postValue(12);
+        PostingActivity.circleName.postValue("骑手之家");
+        Session.pass();
+        Activity pick = tapOpens(posting.findViewById(R.id.ll_topic), SelectTopicActivity.class);
+        assertEquals(List.of("下雨天配送"), texts(pick, R.id.tv_topic_name));
+        row(pick, R.id.tv_topic_name, "下雨天配送").performClick();
+        pick.findViewById(R.id.tv_ensure).performClick();
+        Session.pass();
+        assertEquals("下雨天配送", ((TextView) posting.findViewById(R.id.tv_topic_name)).getText().toString());
+    }
+
+    @Test
+    public void followerIsListedAmongFans() throws Exception {
+        asSecondUser("app/userAction/hfw/handleUpdateFollow/v1", "{\"targetUserId\":1001,\"handleState\":1}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", 1001);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        Session.pass();
+        Activity fans = tapOpens(mine.findViewById(R.id.ll_fs), MineFansActivity.class);
+        assertEquals(List.of("四妹"), texts(fans, R.id.tv_name_fans));
+    }
+
+    @Test
+    public void postImageOpensPreviewAtIt() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 34);
+        Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        Session.pass();
+        List<View> images = new ArrayList<>();
+        collect(post.getWindow().getDecorView(), R.id.iv_photo, images);
+        assertEquals(2, images.size());
+        Activity preview = tapOpens(images.get(1), PhotoPreviewActivity.class);
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals(View.GONE, preview.findViewById(R.id.tv_delete).getVisibility());
+    }
+}
