@@ -2,17 +2,22 @@ package com.sj56.hfw.presentation.main.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.presentation.main.circle.find.FindCircleActivity;
+import com.sj56.hfw.presentation.main.home.city.SelectCityActivity;
+import com.sj56.hfw.presentation.main.home.filtrate.FiltrateActivity;
 import com.sj56.hfw.presentation.main.home.resume.delivery_record.DeliveryRecordActivity;
 import com.sj56.hfw.vendor.bgabanner.BGABanner;
 
@@ -23,15 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.Backend;
 
 /**
  * Entries of the home tab for the seed user 13800138000: the offer prompt for the delivery with a new
- * offer, and the backend's banners with their jump targets.
+ * offer, the backend's banners with their jump targets, and the city picker and job filter, whose
+ * choice refilters the home job list.
  */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the rows below the home header are laid out.
+@Config(qualifiers = "w360dp-h4000dp")
 public class HomeEntriesTest {
     private Backend backend;
 
@@ -74,5 +86,64 @@ public class HomeEntriesTest {
         banner.getItemImageView(2).performClick();
         Intent next = Session.nextStarted();
         assertEquals(FindCircleActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown() && ((TextView) v).getText().length() > 0) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private static List<String> texts(Activity a, int id) {
+        List<View> views = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, views);
+        List<String> out = new ArrayList<>();
+        for (View v : views) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    private static View withText(Activity a, int id, String text) {
+        List<View> views = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, views);
+        for (View v : views) if (((TextView) v).getText().toString().equals(text)) return v;
+        throw new AssertionError("no " + text + " in " + texts(a, id));
+    }
+
+    /** Taps the view and returns the screen it started, built from its intent. */
+    private static <T extends Activity> T tapOpens(View v, Class<T> screen) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Thread.sleep(1100);
+        v.performClick();
+        Intent next = Session.nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        Session.pass();
+        return opened;
+    }
+
+    @Test
+    public void pickedCityRefiltersTheJobs() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.pass();
+        Activity cities = tapOpens(main.findViewById(R.id.tv_location), SelectCityActivity.class);
+        withText(cities, R.id.tv_city_name, "北京市").performClick();
+        Session.pass();
+        assertTrue(cities.isFinishing());
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(List.of("仓库理货员"), texts(main, R.id.tv_job_name));
+    }
+
+    @Test
+    public void chosenFilterRefiltersTheJobs() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.pass();
+        Activity filter = tapOpens(main.findViewById(R.id.tv_filtrate), FiltrateActivity.class);
+        withText(filter, R.id.tv_tag_name, "包住").performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        Session.pass();
+        assertTrue(filter.isFinishing());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_filtrate_num)).getText().toString());
+        assertEquals(List.of("快递配送员", "仓库理货员", "普工（电子厂）"), texts(main, R.id.tv_job_name));
     }
 }
