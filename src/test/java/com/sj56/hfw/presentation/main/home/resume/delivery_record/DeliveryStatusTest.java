@@ -30,8 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.server.Backend;
 
 /**
- * Delivery records of the seed user 13800138000 by tab: a row names the job's city and district, and
- * opens the screen of its status (awaiting interview, awaiting onboarding, not a fit) for that delivery.
+ * Delivery records of the seed user 13800138000 by tab: a row spans the list, names the job's city and
+ * district, and opens the screen of its status (awaiting interview, awaiting onboarding, not a fit) for that delivery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStatusTest {
@@ -71,6 +71,7 @@ public class DeliveryStatusTest {
         View row = name;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertEquals(region, ((TextView) row.findViewById(R.id.tv_job_region)).getText().toString());
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.performClick();
         return Session.nextStarted();
