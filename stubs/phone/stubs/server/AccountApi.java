@@ -20,6 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
+import stubs.device.Settings;
+
 import stubs.server.Backend.Fail;
 import stubs.server.Backend.Req;
 import stubs.server.Store.User;
@@ -31,7 +33,7 @@ final class AccountApi {
 
     /** Third-party logins waiting for a phone: the session token handed out with binded=true, to "wx:code" or "zfb:code". */
     private static final Map<String, String> pending = new ConcurrentHashMap<>();
-    /** Web logins by QR uuid: scanned, allowed or cancelled. */
+    /** Web logins by QR uuid: scanned, allowed or cancelled; a code allowed or cancelled once has expired. */
     static final Map<String, String> webLogins = new ConcurrentHashMap<>();
 
     static void register(Backend b) {
@@ -172,7 +174,12 @@ final class AccountApi {
             u.password = q.need("newPassWord", "请输入新密码");
             return login(s, u);
         });
-        b.openGet("appversion", q -> map("hfw_android", s.find(s.list("config"), "key", "hfw_android", "无版本信息").get("value")));
+        // The newest version is the upgrade server's (setting upgrade.newestVersion), else the seed's, as major.minor.
+        b.openGet("appversion", q -> {
+            String newest = Settings.get("upgrade.newestVersion");
+            if (newest == null) newest = (String) s.find(s.list("config"), "key", "hfw_android", "无版本信息").get("value");
+            return map("hfw_android", majorMinor(newest));
+        });
 
         // Account cancel and phone change checks (AccountServiceCase).
         b.post("sms/sendCode/cancelAccount/{p}", q -> {
@@ -266,7 +273,7 @@ final class AccountApi {
         b.get("push/{system}/getMyUnreadMessageNumber", q -> unread(q.user));
         b.post("device/{system}/addUserDeviceBinding", q -> {
             q.user.device = q.body;
-            return null;
+            return updateDemand(s, q);
         });
     }
 
@@ -288,10 +295,68 @@ final class AccountApi {
         return n;
     }
 
-    /** Adds a message to the user's push list, as the push service would deliver it. */
+    /** Adds a message to the user's push list, as the push service would deliver it; its row opens the text. */
     static void notify(Store s, User u, String title, String content) {
+        notify(s, u, title, content, "text", content);
+    }
+
+    /** Adds a message whose row does the action (text, url, wallet, moneybag, payroll...) with that value. */
+    static void notify(Store s, User u, String title, String content, String action, String value) {
+        List<Object> actions = new ArrayList<>();
+        actions.add(map("action", action, "actionBody", List.of(map("actionKey", action, "actionValue", value))));
         u.messages.add(0, map("pushRecordId", s.nextId(), "messageTitle", title, "messageContent", content,
-                "pushTime", Store.now(), "seen", false, "wholeMessageIconUrl", "", "action", new ArrayList<>()));
+                "pushTime", Store.now(), "seen", false, "wholeMessageIconUrl", "", "action", actions));
+    }
+
+    /** "5.13.2" as "5.13": the form the app reads a version in (a decimal number). */
+    static String majorMinor(String version) {
+        String[] parts = version.trim().split("\\.");
+        return parts.length < 2 ? parts[0] : parts[0] + "." + parts[1];
+    }
+
+    private static boolean older(String version, String than) {
+        if (version == null || than == null) return false;
+        String[] a = version.trim().split("\\."), b = than.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    /**
+     * The server's answer to the version a device binds with: below the setting forceUpdate.minVersion
+     * it no longer serves that version (-3000, update or leave); below forceUpdate.newestVersion it
+     * offers the update (-3010). The message names the apk the server hands out (at download/), its
+     * size in MB, its version and the setting forceUpdate.memo. Else the binding is answered ok.
+     */
+    private static Object updateDemand(Store s, Req q) {
+        String app = q.s("appVersion");
+        String min = Settings.get("forceUpdate.minVersion");
+        String newest = Settings.get("forceUpdate.newestVersion");
+        int code = older(app, min) ? -3000 : older(app, newest) ? -3010 : 0;
+        if (code == 0) return null;
+        String version = newest != null && !older(newest, min) ? newest : min;
+        String path = "/download/hfw-" + version + ".apk";
+        byte[] apk = s.files.computeIfAbsent(path, k -> apk(version));
+        String memo = Settings.get("forceUpdate.memo");
+        return new Backend.Reply().with("code", code).with("message", List.of(q.b.url() + path.substring(1),
+                String.format("%.1f", apk.length / 1048576.0), version, memo == null ? "新版本 " + version : memo));
+    }
+
+    /** The apk of a version as the server hands it out: an archive naming the package and version. */
+    private static byte[] apk(String version) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/version"));
+            zip.write(("com.sj56.hfw " + version + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("classes.dex"));
+            zip.write(new byte[1 << 20]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static Map<String, Object> userBean(User u) {
@@ -309,7 +374,7 @@ final class AccountApi {
         String uuid = q.need("uuid", "二维码无效");
         if (!projects(s).containsKey(q.s("targetProject"))) throw new Fail(1006, "暂无该项目权限");
         String was = webLogins.get(uuid);
-        if (!state.equals("scanned") && !"scanned".equals(was)) throw new Fail(2017, "二维码已经过期");
+        if (was != null && !was.equals("scanned")) throw new Fail(2017, "二维码已经过期");
         webLogins.put(uuid, state);
         return null;
     }

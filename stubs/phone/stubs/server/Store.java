@@ -109,6 +109,7 @@ final class Store {
             users.put(user.id, user);
         }
         for (Map<String, Object> d : list("deliveries")) user(((Number) d.get("userId")).intValue()).deliveries.add(d);
+        for (Map<String, Object> m : list("messages")) user(((Number) m.get("userId")).intValue()).messages.add(m);
         posts.addAll(list("posts"));
         comments.addAll(list("comments"));
     }

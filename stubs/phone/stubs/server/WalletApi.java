@@ -93,7 +93,7 @@ final class WalletApi {
             bills(s, q.user).add(0, map("billId", String.valueOf(id), "userId", (long) q.user.id, "businessMark", "发薪", "type", 2,
                     "note", "提现到" + card.get("bankName"), "price", money(-amount), "status", "提现成功", "createTime", Store.now(),
                     "successTime", Store.now(), "payeeBankAccount", card.get("bankCardNumber"), "submitType", q.s("payType")));
-            AccountApi.notify(s, q.user, "提现成功", "工资提现" + money(amount) + "元已到账" + card.get("bankName"));
+            AccountApi.notify(s, q.user, "提现成功", "工资提现" + money(amount) + "元已到账" + card.get("bankName"), "moneybag", "");
             return id;
         });
         b.post("wallet/{p}/getPayResult/{v}", q -> {
@@ -176,7 +176,7 @@ final class WalletApi {
             s.withdrawals.put(payNumber, map("userId", q.user.id, "payNumber", payNumber, "withdrawAmount", amount,
                     "withdrawAmountStr", money(amount), "applyTime", Store.now(), "withdrawTime", Store.now(),
                     "withdrawResult", "提现成功", "message", "提现成功"));
-            AccountApi.notify(s, q.user, "提现成功", "小时工钱包提现" + money(amount) + "元已到账");
+            AccountApi.notify(s, q.user, "提现成功", "小时工钱包提现" + money(amount) + "元已到账", "moneybag", "");
             return null;
         });
         b.get("withdraw/{p}/getWithdrawalResponse/{v}", q -> {

@@ -1,8 +1,8 @@
 package com.umeng.message;
 
-import android.content.BroadcastReceiver;
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -21,8 +21,8 @@ import stubs.device.DeviceInput;
  * Stands in for the Umeng push agent (a hosted service). Registering gives this install a device
  * token (kept in the app's preferences). A push arrives as device input of kind "push" (the
  * message JSON, see {@link UMessage}; {@code display_type} "notification" or "custom") and is
- * handed to the message handler on the main thread; a tap on its notification goes to the click
- * handler.
+ * handed to the message handler on the main thread; a tap on its notification opens {@link ClickActivity},
+ * which hands it to the click handler.
  */
 public class PushAgent {
     private static PushAgent instance;
@@ -73,15 +73,20 @@ public class PushAgent {
         }
     }
 
-    /** Receives the tap on a push notification and hands the message to the click handler. */
-    public static class ClickReceiver extends BroadcastReceiver {
+    /**
+     * Opened by the tap on a push notification (as the push SDK's click activity): hands the message to the
+     * click handler with itself as the context the handler starts screens from, then closes.
+     */
+    public static class ClickActivity extends Activity {
         @Override
-        public void onReceive(Context context, Intent intent) {
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             try {
-                getInstance(context).clickHandler.handleMessage(context, new UMessage(new JSONObject(intent.getStringExtra("MSG"))));
+                getInstance(this).clickHandler.handleMessage(this, new UMessage(new JSONObject(getIntent().getStringExtra("MSG"))));
             } catch (JSONException e) {
                 Log.e("PushAgent", "bad push message", e);
             }
+            finish();
         }
     }
 }

@@ -30,11 +30,12 @@ public class UmengMessageHandler {
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
         ApplicationInfo info = context.getApplicationInfo();
-        Intent click = new Intent(context, PushAgent.ClickReceiver.class).putExtra("MSG", msg.getRaw().toString());
+        Intent click = new Intent(context, PushAgent.ClickActivity.class).putExtra("MSG", msg.getRaw().toString())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.setContentTitle(msg.title).setContentText(msg.text).setTicker(msg.ticker)
                 .setSmallIcon(info.icon != 0 ? info.icon : android.R.drawable.stat_notify_chat)
                 .setAutoCancel(true)
-                .setContentIntent(android.app.PendingIntent.getBroadcast(context, (int) System.nanoTime(), click,
+                .setContentIntent(android.app.PendingIntent.getActivity(context, (int) System.nanoTime(), click,
                         android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE));
         return builder.build();
     }

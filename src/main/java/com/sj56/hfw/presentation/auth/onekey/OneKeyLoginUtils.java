@@ -201,11 +201,10 @@ public class OneKeyLoginUtils {
         if (isShow == false) {
             initVerify();
             initSdk();
-            // Casts the context to LifecycleOwner, so the context passed to getInstance must be a
-            // lifecycle-aware activity or the cast throws. Every instance adds its own observer to
-            // the shared static wxCode, and a value posted there reaches all observers whose
-            // owners are still active.
-            wxCode.observe((LifecycleOwner) context, s -> {
+            // A lifecycle-aware context observes the WeChat code while it lives; another context (a
+            // push click) has no lifecycle to observe with. Every instance adds its own observer
+            // to the shared static wxCode, and a value posted there reaches all active observers.
+            if (context instanceof LifecycleOwner) wxCode.observe((LifecycleOwner) context, s -> {
                 // authLoginSuccess sets wxCode to null after a successful WeChat login, so the
                 // null check keeps that reset from starting another login.
                 if (s != null) {

@@ -1,0 +1,96 @@
+package com.sj56.hfw.presentation.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubs.server.Backend;
+
+/**
+ * Messages tab: the user's messages from the backend are listed; tapping an unread text message
+ * marks it read and opens its detail with the message's full text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class MessagesTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    /** The list row holding a view with that text, or null. */
+    static View row(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = row(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void textMessageOpensItsDetail() throws InterruptedException {
+        Session.login("13800138000");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.pass();
+        main.findViewById(R.id.msg_btn).performClick();
+        View title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View list = main.findViewById(R.id.rv_msg);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2000);
+            title = row(list, "排班通知");
+        }
+        assertNotNull(title);
+        assertNotNull(row(main.findViewById(R.id.rv_msg), "11月工资3260.50元已发放到钱包"));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        View item = title;
+        while (item.findViewById(R.id.ll_action_item_msg) == null) item = (View) item.getParent();
+        item.findViewById(R.id.ll_action_item_msg).performClick();
+        Intent detail = Session.nextStarted();
+        assertNotNull(detail);
+        assertEquals(TextMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("排班通知", detail.getStringExtra("title"));
+
+        Activity text = Robolectric.buildActivity(TextMessageDetailActivity.class, detail).setup().get();
+        assertTrue(((TextView) text.findViewById(R.id.tv_content)).getText().toString().contains("白班 08:00-17:00"));
+    }
+}
