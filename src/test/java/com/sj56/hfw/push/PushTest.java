@@ -1,0 +1,116 @@
+package com.sj56.hfw.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.auth.login.new_login.LoginActivity;
+import com.sj56.hfw.presentation.main.MainActivity;
+import com.sj56.hfw.presentation.message.TextMessageDetailActivity;
+import com.sj56.hfw.utils.SharePrefrence;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.device.DeviceInput;
+import stubs.server.Backend;
+
+/**
+ * Push: an app started with the user's consent registers for push (and the vendor channels); a
+ * push shows a notification whose tap routes by the message's action, or to login without a
+ * session; a vendor-channel tap opens the vendor click screen, which opens the main tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static final String TEXT_PUSH = "{\"display_type\":\"notification\",\"body\":{\"title\":\"排班变更\","
+            + "\"text\":\"您的排班已调整\",\"after_open\":\"go_custom\",\"custom\":\"{\\\"action\\\":[{\\\"action\\\":\\\"text\\\","
+            + "\\\"actionBody\\\":[{\\\"actionValue\\\":\\\"周三改为夜班 20:00-05:00\\\"}]}]}\"}}";
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    /** The app process starting again, now with the consent stored. */
+    private static void restart() {
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** Delivers a push and taps its notification; the screen the click opened, after the click screen. */
+    private static Intent tapPush(String json) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceInput.deliver("push", json);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification notification = shown.get(shown.size() - 1);
+        assertEquals("排班变更", notification.extras.getString(Notification.EXTRA_TITLE));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        Thread.sleep(1100);
+        try {
+            notification.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        Intent click = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(com.umeng.message.PushAgent.ClickActivity.class, click).setup();
+        return Session.nextStarted();
+    }
+
+    @Test
+    public void startWithConsentRegistersPushAndTapOpensTheAction() throws InterruptedException {
+        assertNull(new SharePrefrence().getDeviceToken());
+        Session.login("13800138000");
+        restart();
+        assertNotNull(new SharePrefrence().getDeviceToken());
+
+        Intent opened = tapPush(TEXT_PUSH);
+        assertEquals(TextMessageDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("排班变更", opened.getStringExtra("title"));
+        assertEquals("周三改为夜班 20:00-05:00", opened.getStringExtra("content"));
+    }
+
+    @Test
+    public void tapWithoutSessionLeadsToLogin() throws InterruptedException {
+        new SharePrefrence().isReadXY(true);
+        restart();
+        Intent opened = tapPush(TEXT_PUSH);
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void vendorChannelTapOpensMainTabs() throws InterruptedException {
+        Session.login("13800138000");
+        restart();
+        DeviceInput.deliver("mipush", "{\"mi_activity\":\"com.sj56.hfw.push.MipushTestActivity\",\"body\":{\"title\":\"工资到账\"}}");
+        Intent vendor = Session.nextStarted();
+        assertEquals(MipushTestActivity.class.getName(), vendor.getComponent().getClassName());
+        assertEquals("工资到账", vendor.getStringExtra("body").replaceAll(".*\"title\":\"([^\"]*)\".*", "$1"));
+        Robolectric.buildActivity(MipushTestActivity.class, vendor).setup();
+        assertEquals(MainActivity.class.getName(), Session.nextStarted().getComponent().getClassName());
+    }
+}
