@@ -338,10 +338,16 @@ final class AccountApi {
         if (code == 0) return null;
         String version = newest != null && !older(newest, min) ? newest : min;
         String path = "/download/hfw-" + version + ".apk";
-        byte[] apk = s.files.computeIfAbsent(path, k -> apk(version));
+        byte[] apk = release(s, path);
         String memo = Settings.get("forceUpdate.memo");
         return new Backend.Reply().with("code", code).with("message", List.of(q.b.url() + path.substring(1),
                 String.format("%.1f", apk.length / 1048576.0), version, memo == null ? "新版本 " + version : memo));
+    }
+
+    /** The apk a download path names (/download/hfw-VERSION.apk), now among the served files; null for another path. */
+    static byte[] release(Store s, String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/download/hfw-([\\d.]+)\\.apk").matcher(path);
+        return m.matches() ? s.files.computeIfAbsent(path, k -> apk(m.group(1))) : null;
     }
 
     /** The apk of a version as the server hands it out: an archive naming the package and version. */

@@ -150,6 +150,7 @@ public final class Backend {
         String path = raw.startsWith("/") ? raw.substring(1) : raw;
         path = PREFIX.matcher(path).replaceFirst("");
         String method = ex.getRequestMethod();
+        if (method.equals("GET")) AccountApi.release(store, raw);
         if (method.equals("PUT") || (method.equals("GET") && store.files.containsKey(raw))) {
             file(ex, method, raw);
             return;

@@ -23,7 +23,8 @@ import stubs.device.Settings;
  * from the settings (see {@link Settings}): {@code upgrade.newestVersion} (unset: no new version),
  * {@code upgrade.resultStatus} (202 when unset), {@code upgrade.guideMemo},
  * {@code upgrade.downloadURL}. Checks closer together than the interval are refused; an update
- * downloads the apk from the answer's URL into the package store.
+ * downloads the apk from the answer's URL (its host replaced by {@code hfw.api.base} when set, as
+ * the app's outside URLs are) into the package store.
  */
 public class MPUpgrade {
     private MPaaSCheckVersionService.MPaaSCheckCallBack callBack;
@@ -72,7 +73,12 @@ public class MPUpgrade {
 
     public void update(ClientUpgradeRes res, UpgradeDownloadCallback callback) {
         String path = UpdatePackageManager.getInstance().getUpgradeApkFilePath(res.upgradeVersion);
-        UpgradeDownloadRequest request = new UpgradeDownloadRequest(res.downloadURL, path);
+        String url = res.downloadURL;
+        String base = System.getProperty("hfw.api.base");
+        if (url != null && base != null && !base.isEmpty()) {
+            url = base.replaceFirst("/*$", "/") + url.replaceFirst("^\\w+://[^/]+/?", "");
+        }
+        UpgradeDownloadRequest request = new UpgradeDownloadRequest(url, path);
         callback.onPrepare(request);
         new Thread(() -> download(request, callback)).start();
     }
