@@ -22,9 +22,14 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -90,7 +95,7 @@ import java.util.function.Predicate;
  * (system property {@code hfw.api.base}), starts the launcher activity of the manifest and plays the steps of
  * the system property {@code phone.steps}, separated by ';':
  * {@code tap:ID} ({@code ID#N}: the N-th view with that id, {@code ID@N}: the N-th row or page of that list,
- * pager or banner, {@code ID@N/CHILD}: a view in that row), {@code tapText:TEXT}, {@code long:ID},
+ * pager or banner, {@code ID@N/CHILD}: a view in that row), {@code tapText:TEXT} (a view or a clickable span), {@code long:ID},
  * {@code type:ID=TEXT} (TEXT {@code $sms} or {@code $imagecode}: the latest SMS code
  * received, the image code on screen), {@code ime:ID} (the keyboard's action key), {@code back}, {@code wait:MS},
  * {@code allow} / {@code deny} (the open permission prompt), {@code notification:N}, {@code restart},
@@ -161,7 +166,7 @@ public class PhoneSession {
                 touch(target(arg));
                 break;
             case "tapText":
-                touch(withText(arg));
+                tapText(arg);
                 break;
             case "long":
                 target(arg).performLongClick();
@@ -534,8 +539,10 @@ public class PhoneSession {
         return w.get(w.size() - 1);
     }
 
+    /** The view with that id that is on screen (a page of a pager beside the shown one is not), else the first. */
     private View find(String idName) {
         List<View> all = findAll(idName);
+        for (View v : all) if (onScreen(v)) return v;
         return all.isEmpty() ? null : all.get(0);
     }
 
@@ -546,6 +553,11 @@ public class PhoneSession {
         List<View> found = new ArrayList<>();
         if (id != 0) collect(topWindow(), v -> v.getId() == id, found);
         return found;
+    }
+
+    /** Some of the view lies on the screen (not on a pager's page beside the shown one, nor scrolled away). */
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private void collect(View v, Predicate<View> which, List<View> found) {
@@ -633,13 +645,41 @@ public class PhoneSession {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The shown text view of the top window that reads TEXT (or else the first that contains it). */
-    private View withText(String text) {
+    /**
+     * Taps the text view on screen in the top window that reads TEXT, else a clickable span reading TEXT (a finger
+     * on it where it is drawn), else the first text view that contains TEXT.
+     */
+    private void tapText(String text) {
         List<View> found = new ArrayList<>();
-        collect(topWindow(), v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()), found);
-        if (found.isEmpty()) collect(topWindow(), v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text), found);
+        collect(topWindow(), v -> v instanceof TextView && onScreen(v) && text.equals(String.valueOf(((TextView) v).getText()).trim()), found);
+        if (found.isEmpty() && touchSpan(text)) return;
+        if (found.isEmpty()) collect(topWindow(), v -> v instanceof TextView && onScreen(v) && String.valueOf(((TextView) v).getText()).contains(text), found);
         if (found.isEmpty()) throw new AssertionError("no text " + text + " on screen");
-        return found.get(0);
+        touch(found.get(0));
+    }
+
+    /** A finger down and up on the middle of the clickable span on screen that reads TEXT; false if there is none. */
+    private boolean touchSpan(String text) {
+        List<View> found = new ArrayList<>();
+        collect(topWindow(), v -> v instanceof TextView && ((TextView) v).getText() instanceof Spanned && ((TextView) v).getLayout() != null
+                && onScreen(v), found);
+        for (View v : found) {
+            TextView view = (TextView) v;
+            Spanned spanned = (Spanned) view.getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                int start = spanned.getSpanStart(span), end = spanned.getSpanEnd(span);
+                if (!text.equals(spanned.subSequence(start, end).toString().trim())) continue;
+                Layout layout = view.getLayout();
+                int middle = (start + end) / 2, line = layout.getLineForOffset(middle);
+                float x = layout.getPrimaryHorizontal(middle) + 1 + view.getTotalPaddingLeft() - view.getScrollX();
+                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+                long now = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
