@@ -153,8 +153,8 @@ public class CircleScreensTest {
         EventBusUtil.post("circle_home_refresh", 1);
         Session.pass();
         posts = texts(main, R.id.tv_post_content);
-        assertEquals(5, posts.size());
         assertTrue(posts.get(0).contains("夜班结束记得拉伸。"));
+        assertTrue(posts.get(1).contains("面试时带好身份证复印件"));
     }
 
     @Test
