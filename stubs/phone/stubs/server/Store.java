@@ -103,6 +103,7 @@ final class Store {
             user.idCard = (String) u.getOrDefault("idCard", "");
             user.realName = !user.idCard.isEmpty();
             if (u.get("idCardInfo") != null) user.state.put("idCardInfo", u.get("idCardInfo"));
+            if (u.get("state") != null) user.state.putAll((Map<String, Object>) u.get("state"));
             user.hourlyBalance = ((Number) u.getOrDefault("hourlyBalance", 0)).doubleValue();
             user.salary = ((Number) u.getOrDefault("salary", 0)).doubleValue();
             user.serviceFee = ((Number) u.getOrDefault("serviceFee", 0)).doubleValue();

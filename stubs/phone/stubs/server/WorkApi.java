@@ -51,6 +51,11 @@ final class WorkApi {
                 if (!Boolean.TRUE.equals(c.get("userSign"))) {
                     c.put("userSign", true);
                     c.put("userSignTime", Store.now());
+                    // The signed file: a one-page PDF of the contract, served by the stand-in.
+                    String file = "/contract/" + c.get("nfuId") + ".pdf";
+                    s.files.put(file, pdf("Contract " + c.get("nfuId") + " (" + c.get("contractTemplateType") + ")",
+                            "User " + q.user.id + " signed " + c.get("userSignTime")));
+                    c.put("fileSignOssUrl", q.b.url() + file.substring(1));
                 }
             }
             return null;
@@ -137,7 +142,8 @@ final class WorkApi {
         });
         b.get("startWork/{p}/getUserTheWorkBench/{v}", q -> {
             Map<String, Object> work = (Map<String, Object>) state(q.user).get("work");
-            if (work == null) return map("type", 0);
+            // Idle: no type, so the app looks up the nearby sites for clocking in.
+            if (work == null) return map();
             if (work.get("type").equals(0)) {
                 return map("type", 0, "intoWarehouseTime", work.get("time"), "wareHouseName", work.get("name"), "demandId", work.get("id"));
             }
@@ -219,6 +225,29 @@ final class WorkApi {
         return map("warehouseName", work.get("name"), "groupName", "", "workStartTime", work.get("time"), "workFinishTime", work.get("end"),
                 "restHourStr", "0", "settleHourStr", String.valueOf(hours), "hourlyWorkerUnitPriceStr", String.format("%.2f", price),
                 "balanceCostStr", String.format("%.2f", pay), "tempDeductStr", "0.00", "status", "结算完成");
+    }
+
+    /** A one-page PDF showing the given lines (ASCII text, Helvetica). */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 40 780 Td 20 TL");
+        for (String line : lines) text.append(" (").append(line.replaceAll("[()\\\\]", "")).append(") '");
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     static Map<String, Object> state(User u) {

@@ -186,6 +186,7 @@ public class SignActivity extends BaseVMActivity<SignViewModel, ActivitySignList
             dataBean.setUserSignTime(data.getUserSignTime());
             dataList.add(dataBean);
         }
+        messageAdapter.notifyDataSetChanged();
     }
 
     /**
