@@ -1,0 +1,62 @@
+package com.sj56.hfw.presentation.user.sign;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.main.user.protocol.UserRightsProtectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Backend;
+
+/** My contracts, opened from the rights page: the user's contracts show as rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractListTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    /** The contract list, laid out as on a phone screen. */
+    static View laidOut(Activity list) {
+        View rows = list.findViewById(R.id.rv_content);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    @Test
+    public void signedContractShowsAsARow() throws InterruptedException {
+        Session.login("13600136000");
+        Activity rights = Robolectric.buildActivity(UserRightsProtectActivity.class).setup().get();
+        rights.findViewById(R.id.cl_contract).performClick();
+        Intent next = Session.nextStarted();
+        assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(SignActivity.class, next).setup().get();
+        Session.pass();
+        View row = laidOut(list);
+        assertEquals("公司名称：好服务人力资源有限公司", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("签署时间：2026-11-02 09:30:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+    }
+}
