@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import stubs.device.DeviceInput;
 import stubs.server.Backend.Reply;
 import stubs.server.Backend.Req;
 import stubs.server.Store.User;
@@ -35,12 +36,18 @@ final class DataApi {
             Map<String, byte[]> parts = parts(q);
             return upload(s, parts, "head", "nation");
         });
-        // Reads an ID card image: the stand-in can't read pictures, so it gives what it knows of the
-        // uploader's ID card (the real-name data), and nothing for a user it knows none of.
+        // Reads an ID card image: the stand-in can't read pictures. The card photographed is device
+        // input "ocr" (its fields as JSON: name, idcard, nation, birthday, address, authority,
+        // timelimit; the latest counts); without one it gives what it knows of the uploader's ID card
+        // (the real-name data), and nothing for a user it knows none of.
         b.openPost("ocr/idcard", q -> {
             Map<String, Object> img = s.images.get(String.valueOf(q.s("imageId")));
             if (img == null) return reply(s, "10017", "照片不存在", null);
             User u = (User) img.get("user");
+            for (String card; (card = DeviceInput.take("ocr")) != null; ) s.card = card;
+            if ("1".equals(img.get("type")) && s.card != null) {
+                return reply(s, "10000", "成功", Backend.GSON.fromJson(s.card, Map.class));
+            }
             if (!"1".equals(img.get("type")) || u == null || !u.realName) return reply(s, "10001", "查询无结果", null);
             Map<String, Object> data = new LinkedHashMap<>();
             Object info = u.state.get("idCardInfo");

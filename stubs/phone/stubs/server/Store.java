@@ -89,6 +89,8 @@ final class Store {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Images uploaded to the data treasure service, by image id: type, uploader and the image bytes. */
     final Map<String, Map<String, Object>> images = new ConcurrentHashMap<>();
+    /** The fields of the ID card last held to the phone's camera (device input "ocr"), as JSON. */
+    volatile String card;
     /** The user of the latest signed-in request: the phone's user, for calls that carry no login. */
     volatile User lastUser;
 
