@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.beginwork.verify_way.faceId.FaceIdVerifyActivity;
+import com.sj56.hfw.presentation.beginwork.verify_way.takephoto.TakePhotoVerifyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.DeviceInput;
@@ -34,6 +39,7 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchClockInTest {
     private Backend backend;
+    private ActivityController<WorkBenchActivity> bench;
 
     @Before
     public void startBackend() throws Exception {
@@ -43,6 +49,8 @@ public class WorkBenchClockInTest {
 
     @After
     public void stopBackend() {
+        // The bench listens on the app-wide event bus while it lives: close it for the next test.
+        if (bench != null) bench.pause().stop().destroy();
         System.clearProperty("hfw.api.base");
         backend.stop();
     }
@@ -51,18 +59,21 @@ public class WorkBenchClockInTest {
     static void phoneAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         DeviceInput.deliver("location", latitude + "," + longitude);
     }
 
     private Activity benchWithSites(double latitude, double longitude) throws InterruptedException {
         Session.login("13600136000");
         phoneAt(latitude, longitude);
-        Activity bench = Robolectric.buildActivity(WorkBenchActivity.class).setup().get();
-        RecyclerView sites = bench.findViewById(R.id.rv_website_sign_in);
+        bench = Robolectric.buildActivity(WorkBenchActivity.class).setup();
+        RecyclerView sites = bench.get().findViewById(R.id.rv_website_sign_in);
         for (int i = 0; i < 20 && (sites.getAdapter() == null || sites.getAdapter().getItemCount() == 0); i++) Session.pass();
         sites.measure(0, 0);
         sites.layout(0, 0, 1080, 1920);
-        return bench;
+        return bench.get();
     }
 
     private static void clockInAtFirstSite(Activity bench) throws InterruptedException {
@@ -87,5 +98,28 @@ public class WorkBenchClockInTest {
         clockInAtFirstSite(bench);
         String toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
         assertTrue(toast, toast.matches("(?s)超出打卡范围\\{ [1-9]\\d*\\.0 米 }\n.*"));
+    }
+
+    /** Scans a warehouse's entry code at the warehouse: the check its rule names opens. */
+    private Intent scanIntoWarehouseAt(double latitude, double longitude, String code) throws InterruptedException {
+        Activity bench = benchWithSites(latitude, longitude);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DeviceInput.deliver("scan", code);
+        bench.findViewById(R.id.tv_scan_to_sign).performClick();
+        return Session.nextStarted();
+    }
+
+    @Test
+    public void warehouseWithFaceRuleOpensTheFaceCheck() throws InterruptedException {
+        Intent next = scanIntoWarehouseAt(31.3501, 121.2502, "{\"warehouseId\":\"BVbPdijxjxJyxKW1r80fDQ==\",\"codeType\":\"0\"}");
+        assertEquals(FaceIdVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(62, next.getExtras().getInt("warehouseId"));
+    }
+
+    @Test
+    public void warehouseWithPhotoRuleOpensThePhotoCheck() throws InterruptedException {
+        Intent next = scanIntoWarehouseAt(31.1101, 121.3802, "{\"warehouseId\":\"z9U8yxcuqNxjRWnqRT9YfQ==\",\"codeType\":\"0\"}");
+        assertEquals(TakePhotoVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(63, next.getExtras().getInt("warehouseId"));
     }
 }
