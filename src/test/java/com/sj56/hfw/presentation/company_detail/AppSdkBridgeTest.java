@@ -1,0 +1,67 @@
+package com.sj56.hfw.presentation.company_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.main.MainActivity;
+import com.sj56.hfw.presentation.main.MyPdfViewActivity;
+import com.sj56.hfw.utils.JSController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Backend;
+
+/**
+ * The generic H5 page as a home banner opens it: the page's script navigates the app through the
+ * appSdk object (a link to view, back to the "my" tab).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSdkBridgeTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    @Test
+    public void pageScriptCallsReachTheApp() throws InterruptedException {
+        Session.login("13800138000");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                .putExtra("link", backend.url() + "h5/index.html").putExtra("ingress", "home").putExtra("isShowHead", "true");
+        Activity page = Robolectric.buildActivity(CompanyDetailActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.main_web);
+        JSController appSdk = (JSController) shadowOf(web).getJavascriptInterface("appSdk");
+
+        appSdk.navi("{\"type\":\"link\",\"data\":\"" + backend.url() + "contract/1.pdf\"}");
+        Intent link = Session.nextStarted();
+        assertEquals(MyPdfViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(backend.url() + "contract/1.pdf", link.getStringExtra("url"));
+
+        appSdk.navi("{\"type\":\"my\"}");
+        Intent my = Session.nextStarted();
+        assertEquals(MainActivity.class.getName(), my.getComponent().getClassName());
+        assertEquals(1, my.getIntExtra("num", 0));
+        assertTrue(page.isFinishing());
+    }
+}
