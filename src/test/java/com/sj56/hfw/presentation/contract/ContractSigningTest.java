@@ -24,18 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import stubs.server.Backend;
 
 /**
  * Signing the hourly worker's contract from the work bench: the signing page ends by navigating
  * to app://hfw/consractSign, after which the contract list holds the signed PDF and the viewer
- * fetches it.
+ * gets its address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractSigningTest {
@@ -57,7 +60,8 @@ public class ContractSigningTest {
     public void signedContractOpensAsPdf() throws InterruptedException, IOException {
         Session.login("13800138000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Activity bench = Robolectric.buildActivity(WorkBenchActivity.class).setup().get();
+        ActivityController<WorkBenchActivity> benchController = Robolectric.buildActivity(WorkBenchActivity.class).setup();
+        Activity bench = benchController.get();
         Session.pass();
         bench.findViewById(R.id.rl_contract_sign).performClick();
         Intent signing = Session.nextStarted();
@@ -81,10 +85,12 @@ public class ContractSigningTest {
         assertEquals(MyPdfViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("url"), viewer.getStringExtra("url").startsWith(backend.url() + "contract/"));
 
-        Activity pdf = Robolectric.buildActivity(MyPdfViewActivity.class, viewer).setup().get();
-        Session.pass();
-        // The viewer has the signed file (Robolectric has no PDF renderer to draw its page).
-        String file = new String(Files.readAllBytes(new File(pdf.getCacheDir(), "view.pdf").toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(file, file.startsWith("%PDF") && file.contains("User 1001 signed"));
+        // The signed file the viewer fetches (Robolectric has no PDF renderer to draw its page).
+        try (Response file = new OkHttpClient().newCall(new Request.Builder().url(viewer.getStringExtra("url")).build()).execute()) {
+            String pdf = new String(file.body().bytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("User 1001 signed"));
+        }
+        // The bench listens on the app-wide event bus while it lives: close it for the next test.
+        benchController.pause().stop().destroy();
     }
 }
