@@ -99,6 +99,7 @@ public class RealNameVerificationTest {
         Session.pass();
         screen.findViewById(R.id.ll_next_update_info).performClick();
         Intent next = Session.nextStarted();
+        while (next != null && next.getComponent() == null) next = Session.nextStarted(); // the camera intents
         assertEquals(WalletHomeActivity.class.getName(), next.getComponent().getClassName());
 
         assertEquals("实名认证成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString());
