@@ -89,6 +89,8 @@ final class Store {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Images uploaded to the data treasure service, by image id: type, uploader and the image bytes. */
     final Map<String, Map<String, Object>> images = new ConcurrentHashMap<>();
+    /** The fields of the ID card last held to the phone's camera (device input "ocr"), as JSON. */
+    volatile String card;
     /** The user of the latest signed-in request: the phone's user, for calls that carry no login. */
     volatile User lastUser;
     /** The user whose account-cancel check list was asked for last: the logout checks judge this user. */
@@ -105,6 +107,7 @@ final class Store {
             user.idCard = (String) u.getOrDefault("idCard", "");
             user.realName = !user.idCard.isEmpty();
             if (u.get("idCardInfo") != null) user.state.put("idCardInfo", u.get("idCardInfo"));
+            if (u.get("state") != null) user.state.putAll((Map<String, Object>) u.get("state"));
             user.hourlyBalance = ((Number) u.getOrDefault("hourlyBalance", 0)).doubleValue();
             user.salary = ((Number) u.getOrDefault("salary", 0)).doubleValue();
             user.serviceFee = ((Number) u.getOrDefault("serviceFee", 0)).doubleValue();

@@ -1,0 +1,125 @@
+package com.sj56.hfw.presentation.beginwork.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sj56.hfw.R;
+import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.beginwork.verify_way.faceId.FaceIdVerifyActivity;
+import com.sj56.hfw.presentation.beginwork.verify_way.takephoto.TakePhotoVerifyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.device.DeviceInput;
+import stubs.server.Backend;
+
+/**
+ * Work bench of an idle hourly worker (seed user 1004: verified, partner bound, contract signed):
+ * the phone's position comes through the location SDK, the bench lists the nearby sites, and
+ * clocking in at a site checks the distance to it before signing in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkBenchClockInTest {
+    private Backend backend;
+    private ActivityController<WorkBenchActivity> bench;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("hfw.api.base", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        // The bench listens on the app-wide event bus while it lives: close it for the next test.
+        if (bench != null) bench.pause().stop().destroy();
+        System.clearProperty("hfw.api.base");
+        backend.stop();
+    }
+
+    /** The phone is at the given position and the app may use it. */
+    static void phoneAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DeviceInput.deliver("location", latitude + "," + longitude);
+    }
+
+    private Activity benchWithSites(double latitude, double longitude) throws InterruptedException {
+        Session.login("13600136000");
+        phoneAt(latitude, longitude);
+        bench = Robolectric.buildActivity(WorkBenchActivity.class).setup();
+        RecyclerView sites = bench.get().findViewById(R.id.rv_website_sign_in);
+        for (int i = 0; i < 20 && (sites.getAdapter() == null || sites.getAdapter().getItemCount() == 0); i++) Session.pass();
+        sites.measure(0, 0);
+        sites.layout(0, 0, 1080, 1920);
+        return bench.get();
+    }
+
+    private static void clockInAtFirstSite(Activity bench) throws InterruptedException {
+        RecyclerView sites = bench.findViewById(R.id.rv_website_sign_in);
+        assertEquals("张江便利店补货", ((TextView) sites.getChildAt(0).findViewById(R.id.tv_warehouse_name)).getText().toString());
+        sites.getChildAt(0).findViewById(R.id.ll_clock_to_sign_in).performClick();
+        for (int i = 0; i < 8; i++) Session.pass();
+    }
+
+    @Test
+    public void clockingInNearTheSiteSignsIn() throws InterruptedException {
+        Activity bench = benchWithSites(31.2035, 121.5905);
+        clockInAtFirstSite(bench);
+        View signedIn = bench.findViewById(R.id.ll_warehouse_address);
+        assertEquals(View.VISIBLE, signedIn.getVisibility());
+        assertEquals("张江便利店补货", ((TextView) signedIn.findViewById(R.id.tv_warehouse_address)).getText().toString());
+    }
+
+    @Test
+    public void clockingInAwayFromTheSiteIsRefusedWithTheExcess() throws InterruptedException {
+        Activity bench = benchWithSites(31.2300, 121.5900);
+        clockInAtFirstSite(bench);
+        String toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
+        assertTrue(toast, toast.matches("(?s)超出打卡范围\\{ [1-9]\\d*\\.0 米 }\n.*"));
+    }
+
+    /** Scans a warehouse's entry code at the warehouse: the check its rule names opens. */
+    private Intent scanIntoWarehouseAt(double latitude, double longitude, String code) throws InterruptedException {
+        Activity bench = benchWithSites(latitude, longitude);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DeviceInput.deliver("scan", code);
+        bench.findViewById(R.id.tv_scan_to_sign).performClick();
+        return Session.nextStarted();
+    }
+
+    @Test
+    public void warehouseWithFaceRuleOpensTheFaceCheck() throws InterruptedException {
+        Intent next = scanIntoWarehouseAt(31.3501, 121.2502, "{\"warehouseId\":\"BVbPdijxjxJyxKW1r80fDQ==\",\"codeType\":\"0\"}");
+        assertEquals(FaceIdVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(62, next.getExtras().getInt("warehouseId"));
+    }
+
+    @Test
+    public void warehouseWithPhotoRuleOpensThePhotoCheck() throws InterruptedException {
+        Intent next = scanIntoWarehouseAt(31.1101, 121.3802, "{\"warehouseId\":\"z9U8yxcuqNxjRWnqRT9YfQ==\",\"codeType\":\"0\"}");
+        assertEquals(TakePhotoVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(63, next.getExtras().getInt("warehouseId"));
+    }
+}
