@@ -215,6 +215,12 @@ public class PhoneSession {
             case "webnav":
                 navigate(arg);
                 break;
+            case "location":
+                // a phone that has a position has its location services on
+                shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+                DeviceInput.deliver(verb, arg);
+                break;
             default:
                 // what the device delivers: a scanned code, a push, a location, a one-key token,
                 // a face check, a photo for the camera or gallery ...

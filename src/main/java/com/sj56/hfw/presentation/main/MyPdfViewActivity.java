@@ -75,7 +75,8 @@ public class MyPdfViewActivity extends Activity {
                 }
             }
             tvLoading.setVisibility(android.view.View.GONE);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
+            // LinkageError: a device without the native PDF renderer
             tvLoading.setText(R.string.pdf_load_fail);
         }
     }
