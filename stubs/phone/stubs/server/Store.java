@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -123,13 +125,33 @@ final class Store {
      * each a small PNG of one colour drawn from its path.
      */
     static Store load(String file, String base) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)
+        String text = shiftDates(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), YearMonth.now())
                 .replace("https://img.example/", base + "img/");
         Store s = new Store(Backend.GSON.fromJson(text, new TypeToken<Map<String, List<Map<String, Object>>>>() {
         }.getType()));
         Matcher m = Pattern.compile(Pattern.quote(base) + "(img/[^\"]+)").matcher(text);
         while (m.find()) s.files.put("/" + m.group(1), png(m.group(1).hashCode() & 0xffffff));
         return s;
+    }
+
+    /**
+     * Moves the seed's dates (yyyy-MM-dd, yyyy-MM, yyyy/MM, yyyy年MM) by as many months as lie between the seed's
+     * month, December 2026, and now, keeping day (clamped to the month's length) and time.
+     */
+    static String shiftDates(String text, YearMonth now) {
+        long months = YearMonth.of(2026, 12).until(now, ChronoUnit.MONTHS);
+        Matcher m = Pattern.compile("(?<!\\d)(\\d{4})([-/年])(\\d{2})(?:\\2(\\d{2}))?(?!\\d)").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            YearMonth month = YearMonth.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(3))).plusMonths(months);
+            String date = String.format("%04d%s%02d", month.getYear(), m.group(2), month.getMonthValue());
+            if (m.group(4) != null) {
+                date += m.group(2) + String.format("%02d", Math.min(Integer.parseInt(m.group(4)), month.lengthOfMonth()));
+            }
+            m.appendReplacement(out, Matcher.quoteReplacement(date));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     static byte[] png(int rgb) throws IOException {

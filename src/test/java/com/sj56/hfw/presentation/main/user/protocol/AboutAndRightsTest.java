@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.dialog.CodeUpdateDialog;
 import com.sj56.hfw.presentation.WebViewLoginPolicyActivity;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -50,6 +52,7 @@ public class AboutAndRightsTest {
 
     @After
     public void stopBackend() {
+        System.clearProperty("stubs.upgrade.newestVersion");
         TimeZone.setDefault(zone);
         System.clearProperty("hfw.api.base");
         backend.stop();
@@ -83,6 +86,22 @@ public class AboutAndRightsTest {
         Intent call = Session.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400 000 0000", call.getDataString());
+    }
+
+    @Test
+    public void checkUpdateOffersTheNewestVersion() throws InterruptedException {
+        Session.login("13800138000");
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Session.pass();
+        about.findViewById(R.id.ll_check_update).performClick();
+        Session.pass();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
+        assertEquals(about.getString(R.string.has_no_new_version), toast.getText().toString());
+
+        System.setProperty("stubs.upgrade.newestVersion", "5.13.0");
+        about.findViewById(R.id.ll_check_update).performClick();
+        Session.pass();
+        assertEquals("V5.13.0", ((CodeUpdateDialog) ShadowDialog.getLatestDialog()).tvUpgradeCode.getText().toString());
     }
 
     @Test

@@ -24,12 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+
 import stubs.server.Backend;
 
 /**
  * The wallet's bill lists and their details: service-fee bills by month and a bill's breakdown
  * (with its payroll link), the salary wallet's bills of this month and a bill's detail, and the
- * hourly wallet's money flow. The seed holds user 13800138000's bills of December 2026.
+ * hourly wallet's money flow. The seed holds user 13800138000's bills of this month
+ * (the stand-in moves the seed's dates to it), paying last month's salary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
@@ -96,7 +100,7 @@ public class BillsTest {
 
         Activity bills = Robolectric.buildActivity(PaymentDetailActivity.class).setup().get();
         Session.pass();
-        tapRow(bills, "2026年11月工资");
+        tapRow(bills, YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy年MM月工资")));
         Intent next = Session.nextStarted();
         assertNotNull(next);
         assertEquals(PaymentDetailInfoActivity.class.getName(), next.getComponent().getClassName());
