@@ -124,6 +124,15 @@ public final class Backend {
         server.stop(0);
     }
 
+    /** A backend with fresh state from the seed that takes over this one's server (and port). */
+    public Backend restart() throws IOException {
+        Backend b = new Backend(Store.load(System.getProperty("backend.seed", "stubs/data/seed.json"), url()));
+        b.server = server;
+        server.removeContext("/");
+        server.createContext("/", b::serve);
+        return b;
+    }
+
     void get(String path, Handler h) {
         routes.add(new Route("GET", path, false, h));
     }

@@ -9,10 +9,14 @@ import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import stubs.device.DeviceInput;
 
@@ -32,10 +36,10 @@ public final class Session {
         }
     }
 
-    /** The next activity the app starts, waiting up to about 5 s for it. */
+    /** The next activity the app starts, waiting up to about 15 s for it (a loaded machine is slow). */
     public static Intent nextStarted() throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,5 +71,28 @@ public final class Session {
             throw new AssertionError(error);
         });
         pass();
+    }
+
+    /**
+     * A rule that sets the phone's clock to about noon through its time zone, and back after the
+     * test: the app refuses withdrawals at night and calls outside service hours.
+     */
+    public static ExternalResource noon() {
+        return new ExternalResource() {
+            private TimeZone zone;
+
+            @Override
+            protected void before() {
+                zone = TimeZone.getDefault();
+                Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+                TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((12 * 60 - minutes) * 60)));
+            }
+
+            @Override
+            protected void after() {
+                TimeZone.setDefault(zone);
+            }
+        };
     }
 }

@@ -13,14 +13,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.auth.login.new_login.LoginActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.presentation.message.TextMessageDetailActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Push: an app started with the user's consent registers for push (and the vendor channels); a
@@ -42,19 +41,8 @@ public class PushTest {
     private static final String TEXT_PUSH = "{\"display_type\":\"notification\",\"body\":{\"title\":\"排班变更\","
             + "\"text\":\"您的排班已调整\",\"after_open\":\"go_custom\",\"custom\":\"{\\\"action\\\":[{\\\"action\\\":\\\"text\\\","
             + "\\\"actionBody\\\":[{\\\"actionValue\\\":\\\"周三改为夜班 20:00-05:00\\\"}]}]}\"}}";
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The app process starting again, now with the consent stored. */
     private static void restart() {

@@ -12,13 +12,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.beginwork.home.WorkBenchActivity;
 import com.sj56.hfw.presentation.main.MyPdfViewActivity;
 import com.sj56.hfw.presentation.user.sign.SignActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +33,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import stubs.server.Backend;
-
 /**
  * Signing the hourly worker's contract from the work bench: the signing page ends by navigating
  * to app://hfw/consractSign, after which the contract list holds the signed PDF and the viewer
@@ -42,19 +40,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractSigningTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void signedContractOpensAsPdf() throws InterruptedException, IOException {

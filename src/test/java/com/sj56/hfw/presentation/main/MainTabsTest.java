@@ -9,16 +9,14 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.Backend;
 
 /**
  * Main tabs: the messages tab carries the user's unread count from the backend, and the tab
@@ -26,19 +24,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void unreadCountAndTabsSwitchPages() throws InterruptedException {

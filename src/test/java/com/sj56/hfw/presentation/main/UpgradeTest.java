@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class UpgradeTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
@@ -58,7 +59,6 @@ public class UpgradeTest {
     public void stopBackend() {
         for (String key : SETTINGS) System.clearProperty("stubs." + key);
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     @SuppressWarnings("unchecked")

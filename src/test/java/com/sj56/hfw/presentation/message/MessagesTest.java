@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.server.Backend;
-
 /**
  * Messages tab: the user's messages from the backend are listed; tapping an unread text message
  * marks it read and opens its detail with the message's full text.
@@ -36,19 +34,8 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MessagesTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The list row holding a view with that text, or null. */
     static View row(View v, String text) {

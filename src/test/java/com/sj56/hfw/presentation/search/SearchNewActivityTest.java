@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.search;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,7 @@ import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.home.NewHomeFragment;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Job search: for a logged-in user, the home search bar's keyword opens the search screen, which
@@ -39,19 +38,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewActivityTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Job names the list shows, once the requests have finished and the list is laid out. */
     private static List<String> awaitJobNames(Activity search, int count) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.user;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,7 @@ import com.sj56.hfw.presentation.user.bankcards.my.MyCardsNewActivity;
 import com.sj56.hfw.presentation.user.bankcards.query.OpeningBankActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.Backend;
-
 /**
  * My bank cards: the user's card is listed; a card added there (bank picked from the supported
  * banks, opening place from the picker) joins the list, and a long press offers to unbind a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The first view below root showing that text. */
     private static View find(View root, String text) {
@@ -77,6 +64,7 @@ public class AddBankCardTest {
         assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
 
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, next).setup().get();
+        Session.pass();
         ((TextView) add.findViewById(R.id.et_bank_no)).setText("6222 0210 0112 3456");
         add.findViewById(R.id.tv_bank_type_name).performClick();
         Intent banks = Session.nextStarted();

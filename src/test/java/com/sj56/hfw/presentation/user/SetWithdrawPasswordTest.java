@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.user;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
@@ -15,14 +16,11 @@ import com.sj56.hfw.presentation.user.account.AccountSecurityActivity;
 import com.sj56.hfw.presentation.user.mypay.forgetPayPsd.SetPayPsdActivity;
 import com.sj56.hfw.presentation.user.mypay.forgetPayPsd.SetPayPsdAgainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.Backend;
 
 /**
  * Account security → set withdrawal password: six digits entered twice are saved at the backend
@@ -30,19 +28,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetWithdrawPasswordTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void passwordEnteredTwiceIsSavedAndShownAsSet() throws InterruptedException {

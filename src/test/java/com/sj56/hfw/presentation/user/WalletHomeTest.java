@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.user;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
@@ -10,14 +11,11 @@ import android.widget.TextView;
 import com.sj56.hfw.R;
 import com.sj56.hfw.presentation.wallet.home.WalletHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.Backend;
 
 /**
  * Wallet home (the entry with the new-salary switch off): the balances come from the user's
@@ -25,19 +23,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void walletShowsAccountBalancesBehindTheEye() throws InterruptedException {

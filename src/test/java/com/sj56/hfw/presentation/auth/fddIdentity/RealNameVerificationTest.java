@@ -16,11 +16,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.wallet.home.WalletHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Real-name verification as the home wallet icon opens it: both sides of the ID card are
@@ -46,19 +45,8 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameVerificationTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The camera app takes a picture into the file the app asked for. */
     private static void photograph(Activity screen, int viewId) throws InterruptedException, IOException {

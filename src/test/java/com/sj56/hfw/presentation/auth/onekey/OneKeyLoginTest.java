@@ -7,21 +7,19 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * One-key login from the start: with consent given and no session, the welcome screen hands over
@@ -29,19 +27,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void carrierTokenLogsInAndOpensMainTabs() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.beginwork.home;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class WorkBenchClockInTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
     }
 
@@ -52,7 +53,6 @@ public class WorkBenchClockInTest {
         // The bench listens on the app-wide event bus while it lives: close it for the next test.
         if (bench != null) bench.pause().stop().destroy();
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     /** The phone is at the given position and the app may use it. */

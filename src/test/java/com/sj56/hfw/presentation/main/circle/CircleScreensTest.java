@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.circle;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class CircleScreensTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         Session.login("13800138000");
     }
@@ -72,7 +73,6 @@ public class CircleScreensTest {
     public void stopBackend() {
         System.clearProperty("stubs.config.main_tab_circle");
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     /** A request of the seed user 13900139000 (四妹), sent as her phone would. */

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.circle;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class CircleTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "auth/app/login/hfw").openConnection();
         c.setDoOutput(true);
@@ -70,7 +71,6 @@ public class CircleTest {
     @After
     public void stopBackend() {
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     private static void pass(int rounds) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.home;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,7 @@ import com.sj56.hfw.presentation.user.setself.UserProfileActivity;
 import com.sj56.hfw.utils.EventBusUtil;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Applying for a job: the job detail shows the backend's job; signing up opens the resume page as
@@ -41,19 +40,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForJobTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Lets requests finish and a second pass (the app ignores taps within a second). */
     private static Intent settle() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.home;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class HomeEntriesTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         Session.login("13800138000");
     }
@@ -57,7 +58,6 @@ public class HomeEntriesTest {
     @After
     public void stopBackend() {
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     @Test

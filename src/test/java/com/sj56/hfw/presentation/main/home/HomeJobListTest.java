@@ -13,14 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.presentation.main.home.jobs.PositionDetailActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Home tab: after login the main screen's home tab replaces its skeleton rows with the backend's
@@ -43,19 +42,8 @@ import stubs.server.Backend;
 // A tall screen, so the rows below the home header are laid out.
 @Config(qualifiers = "w360dp-h4000dp")
 public class HomeJobListTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static void collect(View v, List<View> rows) {
         if (v.getId() == R.id.tv_job_name && ((TextView) v).getText().length() > 0) rows.add(v);

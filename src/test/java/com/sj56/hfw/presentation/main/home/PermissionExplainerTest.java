@@ -11,11 +11,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,27 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.Backend;
-
 /**
  * Permission explainers: the home scan without camera permission explains what the camera is for
  * while the system asks; a refusal leads to the dialog pointing at the app settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionExplainerTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.user;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
@@ -23,8 +24,7 @@ import com.sj56.hfw.presentation.main.CropActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +38,6 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import stubs.server.Backend;
-
 /**
  * Me tab: the user's info from the backend (name, a bank card bound), then a new head from the
  * gallery: picked, cropped, uploaded to the user bucket and saved by editUserIconById, and the tab
@@ -48,19 +46,8 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTabTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void meTabShowsUserAndChangesHeadFromGallery() throws Exception {

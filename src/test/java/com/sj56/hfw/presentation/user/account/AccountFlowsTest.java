@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.user.account;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
@@ -37,8 +38,7 @@ import com.sj56.hfw.presentation.user.updateTelephone.PhoneBindConflictActivity;
 import com.sj56.hfw.presentation.user.updateTelephone.UpdateTelephoneActivity;
 import com.sj56.hfw.utils.SharePrefrence;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Account security: the environment check before a phone or password change (passed, or failed
@@ -58,19 +57,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static Intent next(Class<?> screen) throws InterruptedException {
         Intent next = Session.nextStarted();
@@ -159,12 +147,12 @@ public class AccountFlowsTest {
         open(ModifyAccountWarnActivity.class, next(ModifyAccountWarnActivity.class)).findViewById(R.id.tv_continue).performClick();
 
         Activity change = open(UpdateTelephoneActivity.class, next(UpdateTelephoneActivity.class));
-        type(change, R.id.telNum_et, "13600136000");
+        type(change, R.id.telNum_et, "13500135000");
         codes(change);
         change.findViewById(R.id.tv_telephone_confirm).performClick();
         next(LoginActivity.class);
 
-        oneKey("13600136000");
+        oneKey("13500135000");
         assertEquals("1002", new SharePrefrence().getUserId());
     }
 

@@ -12,18 +12,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.user.mypay.withdraw.WithdrawWayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.Backend;
 
 /**
  * The legacy salary withdrawal page (old wallet): the account chosen on the withdrawal-way screen,
@@ -31,19 +30,11 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySalaryWithdrawTest {
-    private Backend backend;
+    @Rule
+    public final ExternalResource noon = Session.noon();
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void salaryWithdrawnToTheChosenCard() throws InterruptedException {

@@ -8,34 +8,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.main.user.protocol.UserRightsProtectActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import java.time.YearMonth;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.Backend;
-
 /** My contracts, opened from the rights page: the user's contracts show as rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The contract list, laid out as on a phone screen. */
     static View laidOut(Activity list) {
@@ -57,6 +46,7 @@ public class ContractListTest {
         Session.pass();
         View row = laidOut(list);
         assertEquals("公司名称：好服务人力资源有限公司", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("签署时间：2026-11-02 09:30:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        // the seed signed it on the 2nd of the month before its own (the seed's month is the current one)
+        assertEquals("签署时间：" + YearMonth.now().minusMonths(1) + "-02 09:30:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.wallet.home;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -34,7 +35,7 @@ public class WalletHomeNewTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
     }
 
@@ -43,7 +44,6 @@ public class WalletHomeNewTest {
         System.clearProperty("stubs.config.wallet_hourly_card");
         System.clearProperty("stubs.config.wx_withdraw");
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     @Test

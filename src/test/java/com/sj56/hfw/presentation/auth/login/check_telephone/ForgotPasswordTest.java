@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.auth.login.question.QuestionActivity;
 import com.sj56.hfw.presentation.auth.login.reset_psd.ResetPasswordActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Login help → forgot password: the phone check sends an SMS code to a registered phone, and the
@@ -32,19 +31,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The latest value of a kind the phone received, waiting for one. */
     private static String received(String kind) throws InterruptedException {

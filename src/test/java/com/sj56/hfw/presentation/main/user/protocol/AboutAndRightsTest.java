@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.user.protocol;
 
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,9 @@ import com.sj56.hfw.presentation.WebViewLoginPolicyActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import stubs.server.Backend;
 
@@ -40,22 +39,21 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndRightsTest {
+    @Rule
+    public final ExternalResource noon = Session.noon();
+
     private Backend backend;
-    private TimeZone zone;
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
-        zone = TimeZone.getDefault();
     }
 
     @After
     public void stopBackend() {
         System.clearProperty("stubs.upgrade.newestVersion");
-        TimeZone.setDefault(zone);
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     private static Intent next(Class<?> screen) throws InterruptedException {
@@ -66,10 +64,7 @@ public class AboutAndRightsTest {
 
     @Test
     public void supportCallIsDialledOnceThePhonePermissionIsAllowed() throws InterruptedException {
-        // The phone's clock stands at noon, within the service hours 09:00-21:00.
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
-        TimeZone.setDefault(new SimpleTimeZone((12 * 60 - minutes) * 60_000, "noon"));
+        // The phone's clock stands at noon (rule noon), within the service hours 09:00-21:00.
         Session.login("13800138000");
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         Session.pass();

@@ -14,19 +14,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.user.mypay.bankcard.success.DrawSalarySuccessActivity;
 import com.sj56.hfw.presentation.user.mypay.withdraw.WithdrawWayNewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.Backend;
 
 /**
  * Salary withdrawal to a bank card (new wallet): the card chosen from the merchants-bank list, the
@@ -34,19 +33,11 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawToBankcardTest {
-    private Backend backend;
+    @Rule
+    public final ExternalResource noon = Session.noon();
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Opens the withdrawal as the wallet does and picks the user's card in the chooser. */
     private Activity withdrawalWithCard() throws InterruptedException {

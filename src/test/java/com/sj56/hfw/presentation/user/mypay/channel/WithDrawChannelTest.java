@@ -9,17 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.user.bankcards.add.AddBankCardActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.Backend;
 
 /**
  * Withdrawal channels (the wallet's 提现方式): the user's bank card is listed and a new card can be
@@ -27,19 +25,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawChannelTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void listsTheCardAndAddsAnother() throws InterruptedException {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.data.models.home.mpass.MPaasConstants;
 import com.sj56.hfw.data.models.home.mpass.MPaasH5PageActivity;
@@ -17,8 +18,7 @@ import com.sj56.hfw.presentation.user.mypay.detail.hourly.HourlyPaymentDetailAct
 import com.sj56.hfw.presentation.user.mypay.detail.salary.PaymentDetailActivity;
 import com.sj56.hfw.presentation.user.mypay.detail.salary.detail.PaymentDetailInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-
-import stubs.server.Backend;
 
 /**
  * The wallet's bill lists and their details: service-fee bills by month and a bill's breakdown
@@ -37,19 +35,8 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The first view below root showing that text (shown and laid out with some width). */
     private static TextView find(View root, String text) {

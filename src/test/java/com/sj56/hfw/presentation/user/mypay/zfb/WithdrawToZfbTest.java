@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.user.mypay.zfb;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,9 @@ import com.sj56.hfw.presentation.wallet.home.WalletHomeNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +35,14 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawToZfbTest {
+    @Rule
+    public final ExternalResource noon = Session.noon();
+
     private Backend backend;
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         System.setProperty("stubs.config.wallet_hourly_card", "{\"enabled\":true}");
         System.setProperty("stubs.config.zfb_withdraw", "{\"enabled\":true}");
@@ -47,7 +53,6 @@ public class WithdrawToZfbTest {
         System.clearProperty("stubs.config.wallet_hourly_card");
         System.clearProperty("stubs.config.zfb_withdraw");
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     @Test

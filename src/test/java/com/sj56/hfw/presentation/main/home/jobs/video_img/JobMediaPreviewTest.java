@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.home.jobs.video_img;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ public class JobMediaPreviewTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         Session.login("13800138000");
     }
@@ -43,7 +44,6 @@ public class JobMediaPreviewTest {
     @After
     public void stopBackend() {
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     private static View shown(View v, int id) {

@@ -1,5 +1,6 @@
 package com.sj56.hfw.presentation.main.home.resume.delivery_record;
 
+import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class DeliveryStatusTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = BackendRule.start();
         System.setProperty("hfw.api.base", backend.url());
         Session.login("13800138000");
     }
@@ -47,7 +48,6 @@ public class DeliveryStatusTest {
     @After
     public void stopBackend() {
         System.clearProperty("hfw.api.base");
-        backend.stop();
     }
 
     private static View find(View v, int id) {
