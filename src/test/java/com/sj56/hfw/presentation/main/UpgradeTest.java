@@ -21,6 +21,7 @@ import com.sj56.hfw.widget.HfwDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import stubs.server.Backend;
-
 /**
  * App upgrade: a newer version on the servers brings up the upgrade dialog, whose confirm downloads
  * the apk and, at the next start, offers to install it; a server that no longer serves the app's
@@ -45,20 +44,18 @@ import stubs.server.Backend;
 public class UpgradeTest {
     private static final String[] SETTINGS = {"upgrade.newestVersion", "upgrade.guideMemo", "upgrade.downloadURL",
             "forceUpdate.minVersion", "forceUpdate.memo"};
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         for (String key : SETTINGS) System.clearProperty("stubs." + key);
-        System.clearProperty("hfw.api.base");
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ import com.sj56.hfw.presentation.beginwork.verify_way.faceId.FaceIdVerifyActivit
 import com.sj56.hfw.presentation.beginwork.verify_way.takephoto.TakePhotoVerifyActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.DeviceInput;
-import stubs.server.Backend;
 
 /**
  * Work bench of an idle hourly worker (seed user 1004: verified, partner bound, contract signed):
@@ -39,20 +38,14 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchClockInTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<WorkBenchActivity> bench;
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
-    }
-
     @After
-    public void stopBackend() {
+    public void tearDown() {
         // The bench listens on the app-wide event bus while it lives: close it for the next test.
         if (bench != null) bench.pause().stop().destroy();
-        System.clearProperty("hfw.api.base");
     }
 
     /** The phone is at the given position and the app may use it. */

@@ -35,6 +35,7 @@ import com.sj56.hfw.utils.EventBusUtil;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +50,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.Backend;
-
 /**
  * Circle screens for the seed user 13800138000, each opened as the app opens it: the circle tab,
  * its system messages, all circles, topic detail, a comment's replies, picking circle and topic
@@ -60,19 +59,17 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleScreensTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         Session.login("13800138000");
     }
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         System.clearProperty("stubs.config.main_tab_circle");
-        System.clearProperty("hfw.api.base");
     }
 
     /** A request of the seed user 13900139000 (四妹), sent as her phone would. */

@@ -23,8 +23,8 @@ import com.sj56.hfw.widget.ChatInput_comment;
 import com.sj56.hfw.utils.SharePrefrence;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.Backend;
-
 /**
  * Circle jobs for a logged-in user (13800138000): a circle's posts and likes, publishing a post,
  * following another user, commenting on a post.
@@ -50,12 +48,11 @@ import stubs.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "auth/app/login/hfw").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -66,11 +63,6 @@ public class CircleTest {
         new SharePrefrence().setToken(login.getString("token"));
         new SharePrefrence().setUserId(login.getJSONObject("data").getInt("userId") + "");
         new SharePrefrence().setTel("13800138000");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
     }
 
     private static void pass(int rounds) throws InterruptedException {

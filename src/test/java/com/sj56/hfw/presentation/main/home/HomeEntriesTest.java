@@ -22,8 +22,8 @@ import com.sj56.hfw.presentation.main.home.filtrate.FiltrateActivity;
 import com.sj56.hfw.presentation.main.home.resume.delivery_record.DeliveryRecordActivity;
 import com.sj56.hfw.vendor.bgabanner.BGABanner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.Backend;
-
 /**
  * Entries of the home tab for the seed user 13800138000: the offer prompt for the delivery with a new
  * offer, the backend's banners with their jump targets, and the city picker and job filter, whose
@@ -46,18 +44,12 @@ import stubs.server.Backend;
 // A tall screen, so the rows below the home header are laid out.
 @Config(qualifiers = "w360dp-h4000dp")
 public class HomeEntriesTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         Session.login("13800138000");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
     }
 
     @Test

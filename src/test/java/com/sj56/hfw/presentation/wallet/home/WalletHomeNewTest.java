@@ -16,14 +16,12 @@ import com.sj56.hfw.presentation.user.mypay.bankcard.WithdrawToBankcardActivity;
 import com.sj56.hfw.presentation.user.mypay.channel.WithDrawChannelActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.Backend;
 
 /**
  * The new wallet (switch new_salary_withdraw on): salary, service-fee and total cards from the
@@ -31,19 +29,13 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeNewTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         System.clearProperty("stubs.config.wallet_hourly_card");
         System.clearProperty("stubs.config.wx_withdraw");
-        System.clearProperty("hfw.api.base");
     }
 
     @Test

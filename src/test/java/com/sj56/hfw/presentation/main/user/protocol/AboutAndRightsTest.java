@@ -19,7 +19,6 @@ import com.sj56.hfw.dialog.CodeUpdateDialog;
 import com.sj56.hfw.presentation.WebViewLoginPolicyActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.Backend;
-
 /**
  * About (call support in working hours, certificates) and the rights protection hub (agreements,
  * permission status, message preferences).
@@ -42,18 +39,12 @@ public class AboutAndRightsTest {
     @Rule
     public final ExternalResource noon = Session.noon();
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         System.clearProperty("stubs.upgrade.newestVersion");
-        System.clearProperty("hfw.api.base");
     }
 
     private static Intent next(Class<?> screen) throws InterruptedException {

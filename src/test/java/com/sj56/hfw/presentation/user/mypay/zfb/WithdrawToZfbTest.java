@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.Backend;
-
 /**
  * Hourly wallet to Alipay (switches wallet_hourly_card and zfb_withdraw on): the wallet's chooser
  * opens the Alipay withdrawal with the hourly balance; the amount sent to the typed account is
@@ -38,21 +36,19 @@ public class WithdrawToZfbTest {
     @Rule
     public final ExternalResource noon = Session.noon();
 
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         System.setProperty("stubs.config.wallet_hourly_card", "{\"enabled\":true}");
         System.setProperty("stubs.config.zfb_withdraw", "{\"enabled\":true}");
     }
 
     @After
-    public void stopBackend() {
+    public void tearDown() {
         System.clearProperty("stubs.config.wallet_hourly_card");
         System.clearProperty("stubs.config.zfb_withdraw");
-        System.clearProperty("hfw.api.base");
     }
 
     @Test

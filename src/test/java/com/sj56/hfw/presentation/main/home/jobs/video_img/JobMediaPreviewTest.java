@@ -16,15 +16,13 @@ import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.main.home.jobs.PositionDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.Backend;
 
 /**
  * A job detail's pictures and video: tapping a picture opens the picture preview with its address,
@@ -32,18 +30,12 @@ import stubs.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobMediaPreviewTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         Session.login("13800138000");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
     }
 
     private static View shown(View v, int id) {

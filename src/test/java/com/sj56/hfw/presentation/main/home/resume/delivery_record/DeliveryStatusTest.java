@@ -19,8 +19,8 @@ import com.sj56.hfw.presentation.main.home.resume.bhs.NotFitActivity;
 import com.sj56.hfw.presentation.main.home.resume.dms.WaitInterviewActivity;
 import com.sj56.hfw.presentation.main.home.resume.drz.WaitInductionActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.Backend;
-
 /**
  * Delivery records of the seed user 13800138000 by tab: a row spans the list, names the job's city and
  * district, and opens the screen of its status (awaiting interview, awaiting onboarding, not a fit) for that delivery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStatusTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendRule.start();
-        System.setProperty("hfw.api.base", backend.url());
+    public void setUp() throws Exception {
         Session.login("13800138000");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("hfw.api.base");
     }
 
     private static View find(View v, int id) {
