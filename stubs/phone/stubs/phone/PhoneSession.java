@@ -95,7 +95,7 @@ import java.util.function.Predicate;
  * (system property {@code hfw.api.base}), starts the launcher activity of the manifest and plays the steps of
  * the system property {@code phone.steps}, separated by ';':
  * {@code tap:ID} ({@code ID#N}: the N-th view with that id, {@code ID@N}: the N-th row or page of that list,
- * pager or banner, {@code ID@N/CHILD}: a view in that row), {@code tapText:TEXT} (a view or a clickable span), {@code long:ID},
+ * pager or banner, {@code ID@N/CHILD}: a view in that row), {@code tapText:TEXT} (a view or a clickable span), {@code long:ID} (a disabled view takes no tap or press),
  * {@code type:ID=TEXT} (TEXT {@code $sms} or {@code $imagecode}: the latest SMS code
  * received, the image code on screen), {@code ime:ID} (the keyboard's action key), {@code back}, {@code wait:MS},
  * {@code allow} / {@code deny} (the open permission prompt), {@code notification:N}, {@code restart},
@@ -169,7 +169,8 @@ public class PhoneSession {
                 tapText(arg);
                 break;
             case "long":
-                target(arg).performLongClick();
+                View pressed = target(arg);
+                if (enabled(pressed)) pressed.performLongClick();
                 break;
             case "type":
                 int eq = arg.indexOf('=');
@@ -698,6 +699,7 @@ public class PhoneSession {
             collect(v, View::isClickable, inside);
             if (!inside.isEmpty()) v = inside.get(0);
         }
+        if (!enabled(v)) return;
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.getParent() instanceof AdapterView && !(at.getParent() instanceof Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
@@ -713,6 +715,21 @@ public class PhoneSession {
             }
         }
         v.performClick();
+    }
+
+    /** A finger reaches only an enabled view: false, with a note, for one that is not or lies in a clickable parent that is not. */
+    private static boolean enabled(View v) {
+        View at = v;
+        while (!at.isClickable() && at.getParent() instanceof View) at = (View) at.getParent();
+        if (v.isEnabled() && at.isEnabled()) return true;
+        String name = v.getClass().getSimpleName();
+        try {
+            name = v.getResources().getResourceEntryName(v.getId() != View.NO_ID ? v.getId() : at.getId());
+        } catch (android.content.res.Resources.NotFoundException unnamed) {
+            // a view without an id of the app's: its class names it
+        }
+        System.out.println("   view disabled: " + name);
+        return false;
     }
 
     private void report(int n) throws Exception {
