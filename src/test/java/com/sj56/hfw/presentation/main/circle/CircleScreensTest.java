@@ -31,6 +31,7 @@ import com.sj56.hfw.presentation.main.circle.publish.topic.SelectTopicActivity;
 import com.sj56.hfw.presentation.main.circle.topic.TopicDetailActivity;
 import com.sj56.hfw.presentation.release.selectphoto.PhotoPreviewActivity;
 import com.sj56.hfw.utils.EventBusUtil;
+import com.sj56.hfw.utils.SharePrefrence;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,8 +55,8 @@ import java.util.List;
 /**
  * Circle screens for the seed user 13800138000, each opened as the app opens it: the circle tab,
  * its system messages, all circles, topic detail, a comment's replies, picking circle and topic
- * for a post, the fans list and a post's image preview. What another user does is sent to the
- * backend as that user's requests.
+ * for a post, the fans list and a post's image preview, deleting comments. What another
+ * user does is sent to the backend as that user's requests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -137,6 +139,12 @@ public class CircleScreensTest {
         main.findViewById(R.id.talk_btn).performClick();
         Session.pass();
         return main;
+    }
+
+    /** Another seed user logs in, after a logout (which drops the stored token). */
+    private static void loginAs(String phone) throws InterruptedException {
+        new SharePrefrence().setToken(null);
+        Session.login(phone);
     }
 
     @Test
@@ -264,5 +272,19 @@ public class CircleScreensTest {
         Activity preview = tapOpens(images.get(1), PhotoPreviewActivity.class);
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
         assertEquals(View.GONE, preview.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
+    public void postAuthorDeletesACommentThread() throws Exception {
+        loginAs("13900139000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 31);
+        Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        Session.pass();
+        Activity thread = tapOpens(row(post, R.id.tv_content, "同感，我都带咖啡。").findViewById(R.id.tv_more), CommentDetailActivity.class);
+        assertTrue(thread.findViewById(R.id.iv_title_more).isShown());
+        thread.findViewById(R.id.iv_title_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        Session.pass();
+        assertTrue(thread.isFinishing());
     }
 }

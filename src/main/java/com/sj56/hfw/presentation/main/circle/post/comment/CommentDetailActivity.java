@@ -337,7 +337,7 @@ public class CommentDetailActivity
 
         // The more menu (delete) is shown to the comment's author, to an official author (role 1)
         // and to the post's author.
-        if(bean.getUserId()==Integer.parseInt(new SharePrefrence().getUserId())||bean.getUserRole()==1||bean.getUserId()==posterUserId){
+        if(bean.getUserId()==Integer.parseInt(new SharePrefrence().getUserId())||bean.getUserRole()==1||posterUserId==Integer.parseInt(new SharePrefrence().getUserId())){
             mBinding.ivTitleMore.setVisibility(View.VISIBLE);
         }else {
             mBinding.ivTitleMore.setVisibility(View.GONE);
