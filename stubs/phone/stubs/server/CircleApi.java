@@ -78,7 +78,7 @@ final class CircleApi {
         });
         b.post("app/poster/{p}/delAppPoster/{v}", q -> {
             Map<String, Object> p = postById(s, q.s("postId"));
-            if (!mine(q.user, p)) throw new Fail(400, "只能删除自己的帖子");
+            if (!mine(q.user, p) && num(q.user.state, "circleRole") != 1) throw new Fail(400, "只能删除自己的帖子");
             p.put("status", (long) DELETED);
             p.put("deletedReason", q.s("deletedReason"));
             return null;
@@ -132,7 +132,8 @@ final class CircleApi {
         });
         b.post("app/comment/{p}/delAppComment/{v}", q -> {
             Map<String, Object> c = commentById(s, q.s("commentId"));
-            if (num(c, "userId") != q.user.id && num(postById(s, c.get("postId")), "userId") != q.user.id) {
+            if (num(c, "userId") != q.user.id && num(postById(s, c.get("postId")), "userId") != q.user.id
+                    && num(q.user.state, "circleRole") != 1) {
                 throw new Fail(400, "只能删除自己的评论");
             }
             s.comments.removeIf(x -> x == c || num(x, "oneCommentId") == num(c, "commentId"));
@@ -162,7 +163,7 @@ final class CircleApi {
         b.post("app/userAction/{p}/getOtherUserFansList/{v}", q -> people(q, fans(s, s.user(q.i("otherUserId", 0)))));
         b.post("app/userAction/{p}/getUserFollowList/{v}", q -> people(q, follows(s, q.user)));
         b.post("app/userAction/{p}/getOtherUserFollowList/{v}", q -> people(q, follows(s, s.user(q.i("otherUserId", 0)))));
-        b.get("app/userAction/{p}/syncUserData/{v}", q -> null);
+        b.get("app/userAction/{p}/syncUserData/{v}", q -> map("circleRole", num(q.user.state, "circleRole"), "userStatus", num(q.user.state, "userStatus")));
         b.get("app/message/{p}/countUnreadSystemMessage/{v}", q -> {
             int n = 0;
             for (Map<String, Object> m : system(s, q.user)) if (!Boolean.TRUE.equals(m.get("read"))) n++;

@@ -78,6 +78,9 @@ public class MainViewModel extends BaseViewModel<MainConstract.View> {
         new CircleCase().syncUserData().compose(bindToLifecycle()).subscribe(new BaseSubscriber<SyncUserDataResult>() {
             @Override
             public void onSuccess(SyncUserDataResult result) {
+                // read by the circle screens: circle owner, blocked user
+                new SharePrefrence().saveInt("circleRole", result.getData().getCircleRole());
+                new SharePrefrence().saveInt("userStatus", result.getData().getUserStatus());
             }
 
             @Override

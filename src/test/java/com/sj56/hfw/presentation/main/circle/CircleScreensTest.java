@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -55,7 +56,7 @@ import java.util.List;
 /**
  * Circle screens for the seed user 13800138000, each opened as the app opens it: the circle tab,
  * its system messages, all circles, topic detail, a comment's replies, picking circle and topic
- * for a post, the fans list and a post's image preview, deleting comments. What another
+ * for a post, the fans list and a post's image preview, deleting posts and comments. What another
  * user does is sent to the backend as that user's requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +287,31 @@ public class CircleScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         Session.pass();
         assertTrue(thread.isFinishing());
+    }
+
+    @Test
+    public void circleOwnerDeletesAPostWithAReason() throws Exception {
+        loginAs("13900139000");
+        circleTab();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 34);
+        Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        Session.pass();
+        assertTrue(post.findViewById(R.id.iv_title_more).isShown());
+        post.findViewById(R.id.iv_title_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        Session.pass();
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void blockedUserGetsTheTipInsteadOfPosting() throws Exception {
+        loginAs("13700137000");
+        Activity main = circleTab();
+        Thread.sleep(1100);
+        main.findViewById(R.id.iv_add).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
+        assertEquals(main.getString(R.string.black_user_tips), toast.getText().toString());
     }
 }
