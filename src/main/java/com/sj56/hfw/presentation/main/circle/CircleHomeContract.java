@@ -17,5 +17,7 @@ public interface CircleHomeContract {
         void likePostSuccess(ScoreActionResult result, int action);
 
         void getUnreadNoticeSuccess(int count);
+
+        void delPostSuccess();
     }
 }

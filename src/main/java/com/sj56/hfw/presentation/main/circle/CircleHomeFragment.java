@@ -5,18 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sj56.hfw.R;
 import com.sj56.hfw.data.models.api.action.ScoreActionResult;
+import com.sj56.hfw.data.models.home.circle.bean.DeleteReasonBean;
 import com.sj56.hfw.data.models.home.circle.bean.PostInfoBean;
+import com.sj56.hfw.data.models.home.circle.request.PostDelBody;
 import com.sj56.hfw.data.models.home.circle.request.PostLikeBody;
 import com.sj56.hfw.data.models.home.circle.request.PostRequestBody;
 import com.sj56.hfw.data.models.home.circle.result.PostListResult;
 import com.sj56.hfw.databinding.FragmentCircleHomeBinding;
 import com.sj56.hfw.presentation.base.BaseVMFragment;
+import com.sj56.hfw.presentation.main.circle.adapter.DeleteReasonAdapter;
 import com.sj56.hfw.presentation.main.circle.adapter.PostInfoAdapter;
 import com.sj56.hfw.presentation.main.circle.mine.MineActivity;
 import com.sj56.hfw.presentation.main.circle.msg.CircleMessageActivity;
 import com.sj56.hfw.presentation.main.circle.publish.PostingActivity;
+import com.sj56.hfw.utils.DialogUtils;
 import com.sj56.hfw.utils.EventBusUtil;
 import com.sj56.hfw.utils.SharePrefrence;
 import com.sj56.hfw.utils.ToastUtil;
@@ -27,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 招聘圈首页：所有圈子的帖子，按时间分页，可点赞、发帖，进入我的主页和圈子通知
+ * 招聘圈首页：所有圈子的帖子，按时间分页，可点赞、发帖、长按删帖，进入我的主页和圈子通知
  */
 public class CircleHomeFragment extends BaseVMFragment<CircleHomeViewModel, FragmentCircleHomeBinding> implements CircleHomeContract.View {
     /**
@@ -127,6 +134,64 @@ public class CircleHomeFragment extends BaseVMFragment<CircleHomeViewModel, Frag
         EventBusUtil.getMessage("glory_post_home_refresh", o -> updateLike(1), this);
         EventBusUtil.getMessage("cancel_glory_home_refresh", o -> updateLike(0), this);
         EventBusUtil.getMessage("circle_home_refresh", o -> loadData(true), this);
+        // The other post lists post the same long press; only the tab on screen takes it.
+        EventBusUtil.getMessage("delete_post", o -> {
+            if (!isResumed()) {
+                return;
+            }
+            PostInfoBean bean = mList.get((int) o);
+            if (bean.getUserId() == Integer.parseInt(new SharePrefrence().getUserId()) || new SharePrefrence().readInt("circleRole") == 1) {
+                showDelDialog(bean.getPostId());
+            }
+        }, this);
+    }
+
+    /**
+     * As on the post detail screen: circle owners pick a reason, the post's author deletes right away.
+     */
+    private void showDelDialog(int postId) {
+        DialogUtils.showDialog(getActivity(), R.layout.dialog_del_post, view -> {
+            view.findViewById(R.id.tv_cancel).setOnClickListener(v -> DialogUtils.dismissDialog());
+            view.findViewById(R.id.tv_delete).setOnClickListener(v -> {
+                DialogUtils.dismissDialog();
+                if (new SharePrefrence().readInt("circleRole") == 1) {
+                    showDelReasonDialog(postId);
+                } else {
+                    delPost(postId, null);
+                }
+            });
+        });
+    }
+
+    private void showDelReasonDialog(int postId) {
+        List<DeleteReasonBean> delList = new ArrayList<>();
+        delList.add(new DeleteReasonBean("垃圾广告", true));
+        delList.add(new DeleteReasonBean("攻击引战", false));
+        delList.add(new DeleteReasonBean("色情低俗", false));
+        delList.add(new DeleteReasonBean("违法违规", false));
+        delList.add(new DeleteReasonBean("诈骗不实", false));
+        delList.add(new DeleteReasonBean("搬运抄袭", false));
+        DialogUtils.showDialog(getActivity(), R.layout.dialog_delete_post_reason, view -> {
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            recyclerView.setAdapter(new DeleteReasonAdapter(getActivity(), delList));
+            view.findViewById(R.id.tv_cancel).setOnClickListener(v -> DialogUtils.dismissDialog());
+            view.findViewById(R.id.tv_ensure).setOnClickListener(v -> {
+                DialogUtils.dismissDialog();
+                for (DeleteReasonBean reason : delList) {
+                    if (reason.isSelect()) {
+                        delPost(postId, reason.getName());
+                    }
+                }
+            });
+        });
+    }
+
+    private void delPost(int postId, String reason) {
+        PostDelBody body = new PostDelBody();
+        body.setPostId(postId);
+        body.setDeletedReason(reason);
+        mViewModel.delPost(body);
     }
 
     private void postLike(int position, int action) {
@@ -197,6 +262,12 @@ public class CircleHomeFragment extends BaseVMFragment<CircleHomeViewModel, Frag
         } else {
             mBinding.tvUnreadNotice.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void delPostSuccess() {
+        ToastUtil.toasts("删除成功");
+        loadData(true);
     }
 
     @Override

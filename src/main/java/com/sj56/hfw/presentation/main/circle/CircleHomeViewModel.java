@@ -1,7 +1,9 @@
 package com.sj56.hfw.presentation.main.circle;
 
 import com.sj56.hfw.data.interactors.circle.CircleCase;
+import com.sj56.hfw.data.models.api.action.ActionResult;
 import com.sj56.hfw.data.models.api.action.ScoreActionResult;
+import com.sj56.hfw.data.models.home.circle.request.PostDelBody;
 import com.sj56.hfw.data.models.home.circle.request.PostLikeBody;
 import com.sj56.hfw.data.models.home.circle.request.PostRequestBody;
 import com.sj56.hfw.data.models.home.circle.result.PostListResult;
@@ -36,6 +38,20 @@ public class CircleHomeViewModel extends BaseViewModel<CircleHomeContract.View> 
             @Override
             public void onSuccess(ScoreActionResult actionResult) {
                 mView.likePostSuccess(actionResult, action);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                mView.loadFailure(throwable);
+            }
+        });
+    }
+
+    public void delPost(PostDelBody body) {
+        new CircleCase().delAppPoster(body).compose(bindToLifecycle()).subscribe(new BaseSubscriber<ActionResult>() {
+            @Override
+            public void onSuccess(ActionResult result) {
+                mView.delPostSuccess();
             }
 
             @Override

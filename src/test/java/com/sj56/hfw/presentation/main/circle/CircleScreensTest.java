@@ -2,6 +2,7 @@ package com.sj56.hfw.presentation.main.circle;
 
 import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -273,6 +274,18 @@ public class CircleScreensTest {
         Activity preview = tapOpens(images.get(1), PhotoPreviewActivity.class);
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
         assertEquals(View.GONE, preview.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
+    public void longPressDeletesOwnPostFromCircleTab() throws Exception {
+        Activity main = circleTab();
+        row(main, R.id.tv_post_content, texts(main, R.id.tv_post_content).get(2)).performLongClick();
+        Session.pass();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        Session.pass();
+        List<String> posts = texts(main, R.id.tv_post_content);
+        assertEquals(3, posts.size());
+        assertFalse(String.join("", posts).contains("扫码枪先对准条码"));
     }
 
     @Test
