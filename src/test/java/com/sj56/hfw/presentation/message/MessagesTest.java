@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,10 @@ public class MessagesTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** The list row holding a view with that text, or null. */
+    /** The view showing that text on screen, or null. */
     static View row(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
+                && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = row(((ViewGroup) v).getChildAt(i), text);
@@ -59,14 +61,10 @@ public class MessagesTest {
         for (int i = 0; i < 100 && title == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            View list = main.findViewById(R.id.rv_msg);
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 2000);
-            title = row(list, "排班通知");
+            title = row(main.getWindow().getDecorView(), "排班通知");
         }
         assertNotNull(title);
-        assertNotNull(row(main.findViewById(R.id.rv_msg), "11月工资3260.50元已发放到钱包"));
+        assertNotNull(row(main.getWindow().getDecorView(), "11月工资3260.50元已发放到钱包"));
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         View item = title;
