@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,13 @@ public class CircleTest {
     private static List<View> views(Activity a, int id) {
         List<View> out = new ArrayList<>();
         collect(a.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    /** Texts of the views with that id that are on screen (shown, with room in the window). */
+    private static List<String> seen(Activity a, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(a, id)) if (v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(((TextView) v).getText().toString());
         return out;
     }
 
@@ -186,5 +194,6 @@ public class CircleTest {
         boolean listed = false;
         for (View v : comments) listed |= ((TextView) v).getText().toString().contains("雨衣也要备一件。");
         assertTrue(listed);
+        assertEquals(List.of("四妹", "合伙人王五", "三哥"), seen(post, R.id.tv_nick_name));
     }
 }
