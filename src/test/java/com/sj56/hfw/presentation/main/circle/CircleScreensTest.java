@@ -272,7 +272,7 @@ public class CircleScreensTest {
         Activity mine = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
         Session.pass();
         Activity fans = tapOpens(mine.findViewById(R.id.ll_fs), MineFansActivity.class);
-        assertEquals(List.of("四妹"), texts(fans, R.id.tv_name_fans));
+        assertEquals(List.of("四妹"), seen(fans, R.id.tv_name_fans));
     }
 
     @Test

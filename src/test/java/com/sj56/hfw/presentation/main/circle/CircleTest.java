@@ -171,8 +171,7 @@ public class CircleTest {
         assertEquals(MineFollowsActivity.class.getName(), next.getComponent().getClassName());
         Activity follows = Robolectric.buildActivity(MineFollowsActivity.class, next).setup().get();
         pass(30);
-        assertEquals(1, views(follows, R.id.tv_name_fans).size());
-        assertEquals("合伙人王五", text(follows, R.id.tv_name_fans, 0));
+        assertEquals(List.of("合伙人王五"), seen(follows, R.id.tv_name_fans));
         assertEquals("已关注", text(follows, R.id.tv_qxgz, 0));
     }
 
