@@ -41,9 +41,7 @@ public class RecommendJobAdapter extends RecyclerView.Adapter<RecommendJobAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout params from the XML are not applied and
-        // the RecyclerView supplies defaults.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_record, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_record, parent, false);
         return new ViewHolder(view);
     }
 
