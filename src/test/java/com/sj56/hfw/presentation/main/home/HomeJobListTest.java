@@ -1,12 +1,14 @@
 package com.sj56.hfw.presentation.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ import stubs.device.DeviceInput;
 
 /**
  * Home tab: after login the main screen's home tab replaces its skeleton rows with the backend's
- * job list, and tapping a job opens that job's detail.
+ * job list, and tapping a job opens that job's detail, which shows the job in place of its placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the rows below the home header are laid out.
@@ -50,6 +52,16 @@ public class HomeJobListTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), rows);
         }
+    }
+
+    /** Whether a view showing that text is on screen (shown, with room in the window). */
+    private static boolean seen(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
+                && v.isShown() && v.getGlobalVisibleRect(new Rect())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (seen(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
@@ -81,5 +93,10 @@ public class HomeJobListTest {
         assertNotNull(detail);
         assertEquals(PositionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("jobId", 0));
+
+        Activity job = Robolectric.buildActivity(PositionDetailActivity.class, detail).setup().get();
+        Session.pass();
+        assertTrue(seen(job.getWindow().getDecorView(), "仓库分拣员"));
+        assertFalse(seen(job.getWindow().getDecorView(), "职位名称"));
     }
 }
