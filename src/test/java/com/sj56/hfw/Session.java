@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
@@ -21,8 +24,8 @@ import java.util.TimeZone;
 import stubs.device.DeviceInput;
 
 /**
- * Test helper: waits as a person and the background requests need, and logs a seed user in through
- * the app's one-key login.
+ * Test helper: waits as a person and the background requests need, taps as a finger does, and logs
+ * a seed user in through the app's one-key login.
  */
 public final class Session {
     private Session() {
@@ -34,6 +37,14 @@ public final class Session {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** A finger's tap on the view: a press and a release at its middle (a disabled view takes no click). */
+    public static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the app starts, waiting up to about 15 s for it (a loaded machine is slow). */

@@ -3,6 +3,7 @@ package com.sj56.hfw.presentation.user.mypay.bankcard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,13 +40,18 @@ public class WithdrawToBankcardTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** Opens the withdrawal as the wallet does and picks the user's card in the chooser. */
+    /**
+     * Opens the withdrawal as the wallet does (确认提现 does nothing while the amount is empty), picks
+     * the user's card in the chooser and asks to withdraw 100.
+     */
     private Activity withdrawalWithCard() throws InterruptedException {
         Session.login("13800138000");
         Session.withdrawPassword("135790");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawToBankcardActivity.class)
                 .putExtra("balance", 3260.5).putExtra("fromPage", 1);
         Activity withdraw = Robolectric.buildActivity(WithdrawToBankcardActivity.class, intent).setup().get();
+        Session.tap(withdraw.findViewById(R.id.tv_ensure));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         withdraw.findViewById(R.id.rl_select_bankcard).performClick();
         Intent next = Session.nextStarted();
         assertNotNull(next);
@@ -59,7 +65,7 @@ public class WithdrawToBankcardTest {
         Session.pass();
         assertEquals("招商银行 (5678)", ((TextView) withdraw.findViewById(R.id.tv_select_bank)).getText().toString());
         ((TextView) withdraw.findViewById(R.id.et_out_money)).setText("100");
-        withdraw.findViewById(R.id.tv_ensure).performClick();
+        Session.tap(withdraw.findViewById(R.id.tv_ensure));
         Session.pass();
         return withdraw;
     }

@@ -4,6 +4,7 @@ import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Hourly wallet to Alipay (switches wallet_hourly_card and zfb_withdraw on): the wallet's chooser
- * opens the Alipay withdrawal with the hourly balance; the amount sent to the typed account is
- * read back on the result page and taken off the balance.
+ * opens the Alipay withdrawal with the hourly balance, where 确认提现 does nothing while the amount
+ * is empty; the amount sent to the typed account is read back on the result page and taken off the
+ * balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawToZfbTest {
@@ -70,9 +72,11 @@ public class WithdrawToZfbTest {
         Activity zfb = Robolectric.buildActivity(WithdrawToZfbActivity.class, next).setup().get();
         Session.pass();
         assertEquals("86.4", ((TextView) zfb.findViewById(R.id.tv_total_money)).getText().toString());
+        Session.tap(zfb.findViewById(R.id.tv_ensure));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         ((TextView) zfb.findViewById(R.id.et_zfb_account)).setText("zhangsan@example.com");
         ((TextView) zfb.findViewById(R.id.et_out_money)).setText("30");
-        zfb.findViewById(R.id.tv_ensure).performClick();
+        Session.tap(zfb.findViewById(R.id.tv_ensure));
         Session.pass();
         ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_word)).setText("135790");
         Intent result = Session.nextStarted();
