@@ -3,10 +3,13 @@ package com.sj56.hfw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sj56.hfw.presentation.WelcomeActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
@@ -18,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import stubs.device.DeviceInput;
@@ -45,6 +50,24 @@ public final class Session {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text views under root that a person sees (shown, with room in the window), in layout order. */
+    public static List<TextView> seen(View root) {
+        List<TextView> out = new ArrayList<>();
+        if (!root.isShown()) return out;
+        if (root instanceof TextView && root.getGlobalVisibleRect(new Rect())) out.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(seen(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The texts that a person sees under root, of the text views with that id (View.NO_ID: of all). */
+    public static List<String> seen(View root, int id) {
+        List<String> out = new ArrayList<>();
+        for (TextView v : seen(root)) if (id == View.NO_ID || v.getId() == id) out.add(v.getText().toString());
+        return out;
     }
 
     /** The next activity the app starts, waiting up to about 15 s for it (a loaded machine is slow). */

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
@@ -38,16 +36,9 @@ public class MessagesTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** The view showing that text on screen, or null. */
-    static View row(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
-                && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = row(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
+    /** The view showing that text that a person sees, or null. */
+    static View row(View root, String text) {
+        for (TextView v : Session.seen(root)) if (text.equals(v.getText().toString())) return v;
         return null;
     }
 

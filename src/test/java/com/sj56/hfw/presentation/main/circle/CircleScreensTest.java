@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -110,15 +109,6 @@ public class CircleScreensTest {
         return out;
     }
 
-    /** Texts of the views with that id that are on screen (shown, with room in the window). */
-    private static List<String> seen(Activity a, int id) {
-        List<View> views = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, views);
-        List<String> out = new ArrayList<>();
-        for (View v : views) if (v.getGlobalVisibleRect(new Rect())) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
     /** The list row holding the shown view with that id and text. */
     private static View row(Activity a, int id, String text) {
         List<View> views = new ArrayList<>();
@@ -165,7 +155,7 @@ public class CircleScreensTest {
         List<String> posts = texts(main, R.id.tv_post_content);
         assertEquals(4, posts.size());
         assertTrue(posts.get(0).contains("面试时带好身份证复印件"));
-        assertEquals(List.of("合伙人王五", "四妹", "三哥", "四妹"), seen(main, R.id.tv_nick_name));
+        assertEquals(List.of("合伙人王五", "四妹", "三哥", "四妹"), Session.seen(main.getWindow().getDecorView(), R.id.tv_nick_name));
 
         asSecondUser("app/poster/hfw/pushAppPoster/v1", "{\"circleId\":11,\"topicId\":21,\"postContent\":\"夜班结束记得拉伸。\"}");
         EventBusUtil.post("circle_home_refresh", 1);
@@ -236,7 +226,7 @@ public class CircleScreensTest {
         boolean listed = false;
         for (String t : texts(thread, R.id.tv_content)) listed |= t.contains("那就喝茶。");
         assertTrue(listed);
-        assertEquals(List.of("三哥", "四妹", "三哥"), seen(thread, R.id.tv_nick_name));
+        assertEquals(List.of("三哥", "四妹", "三哥"), Session.seen(thread.getWindow().getDecorView(), R.id.tv_nick_name));
     }
 
     @Test
@@ -272,7 +262,7 @@ public class CircleScreensTest {
         Activity mine = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
         Session.pass();
         Activity fans = tapOpens(mine.findViewById(R.id.ll_fs), MineFansActivity.class);
-        assertEquals(List.of("四妹"), seen(fans, R.id.tv_name_fans));
+        assertEquals(List.of("四妹"), Session.seen(fans.getWindow().getDecorView(), R.id.tv_name_fans));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sj56.hfw.presentation.main.circle;
 
 import com.sj56.hfw.BackendRule;
+import com.sj56.hfw.Session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,13 +83,6 @@ public class CircleTest {
     private static List<View> views(Activity a, int id) {
         List<View> out = new ArrayList<>();
         collect(a.getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    /** Texts of the views with that id that are on screen (shown, with room in the window). */
-    private static List<String> seen(Activity a, int id) {
-        List<String> out = new ArrayList<>();
-        for (View v : views(a, id)) if (v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(((TextView) v).getText().toString());
         return out;
     }
 
@@ -171,7 +164,7 @@ public class CircleTest {
         assertEquals(MineFollowsActivity.class.getName(), next.getComponent().getClassName());
         Activity follows = Robolectric.buildActivity(MineFollowsActivity.class, next).setup().get();
         pass(30);
-        assertEquals(List.of("合伙人王五"), seen(follows, R.id.tv_name_fans));
+        assertEquals(List.of("合伙人王五"), Session.seen(follows.getWindow().getDecorView(), R.id.tv_name_fans));
         assertEquals("已关注", text(follows, R.id.tv_qxgz, 0));
     }
 
@@ -193,6 +186,6 @@ public class CircleTest {
         boolean listed = false;
         for (View v : comments) listed |= ((TextView) v).getText().toString().contains("雨衣也要备一件。");
         assertTrue(listed);
-        assertEquals(List.of("四妹", "合伙人王五", "三哥"), seen(post, R.id.tv_nick_name));
+        assertEquals(List.of("四妹", "合伙人王五", "三哥"), Session.seen(post.getWindow().getDecorView(), R.id.tv_nick_name));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,16 +53,6 @@ public class HomeJobListTest {
         }
     }
 
-    /** Whether a view showing that text is on screen (shown, with room in the window). */
-    private static boolean seen(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
-                && v.isShown() && v.getGlobalVisibleRect(new Rect())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (seen(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void homeTabListsBackendJobsAndOpensDetail() throws InterruptedException {
         new SharePrefrence().isReadXY(true);
@@ -96,7 +85,8 @@ public class HomeJobListTest {
 
         Activity job = Robolectric.buildActivity(PositionDetailActivity.class, detail).setup().get();
         Session.pass();
-        assertTrue(seen(job.getWindow().getDecorView(), "仓库分拣员"));
-        assertFalse(seen(job.getWindow().getDecorView(), "职位名称"));
+        List<String> seen = Session.seen(job.getWindow().getDecorView(), View.NO_ID);
+        assertTrue(seen.contains("仓库分拣员"));
+        assertFalse(seen.contains("职位名称"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Delivery records of the seed user 13800138000 by tab: a row spans the list, names the job's city and
@@ -72,15 +68,6 @@ public class DeliveryStatusTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.performClick();
         return Session.nextStarted();
-    }
-
-    /** Texts of the views with that id that are on screen (shown, with room in the window). */
-    private static List<String> seen(View v, int id, List<String> out) {
-        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) seen(((ViewGroup) v).getChildAt(i), id, out);
-        }
-        return out;
     }
 
     private static String text(Activity a, int id) {
@@ -127,6 +114,6 @@ public class DeliveryStatusTest {
         Session.pass();
         assertEquals("夜班打包员", text(notFit, R.id.tv_job_name));
         assertEquals("原因：岗位已招满", text(notFit, R.id.tv_not_fit_reason));
-        assertTrue(seen(notFit.getWindow().getDecorView(), R.id.tv_job_name, new ArrayList<>()).contains("仓库分拣员"));
+        assertTrue(Session.seen(notFit.getWindow().getDecorView(), R.id.tv_job_name).contains("仓库分拣员"));
     }
 }
