@@ -6,6 +6,7 @@ import com.alipay.mobile.android.security.upgrade.download.normal.UpgradeDownloa
 import com.alipay.mobile.android.security.upgrade.download.normal.UpgradeDownloadRequest;
 import com.alipay.mobile.android.security.upgrade.download.normal.UpgradeForceExitCallback;
 import com.alipay.mobile.android.security.upgrade.service.UpdatePackageManager;
+import com.alipay.mobile.android.security.upgrade.util.UpdateUtils;
 import com.alipay.mobile.upgrade.service.mpaas.MPaaSCheckVersionService;
 import com.alipay.mobileappcommon.biz.rpc.client.upgrade.model.ClientUpgradeRes;
 
@@ -24,7 +25,8 @@ import stubs.device.Settings;
  * {@code upgrade.resultStatus} (202 when unset), {@code upgrade.guideMemo},
  * {@code upgrade.downloadURL}. Checks closer together than the interval are refused; an update
  * downloads the apk from the answer's URL (its host replaced by {@code hfw.api.base} when set, as
- * the app's outside URLs are) into the package store.
+ * the app's outside URLs are) into the package store, or, when that version's apk is already
+ * there, hands it to the system installer.
  */
 public class MPUpgrade {
     private MPaaSCheckVersionService.MPaaSCheckCallBack callBack;
@@ -73,6 +75,10 @@ public class MPUpgrade {
 
     public void update(ClientUpgradeRes res, UpgradeDownloadCallback callback) {
         String path = UpdatePackageManager.getInstance().getUpgradeApkFilePath(res.upgradeVersion);
+        if (new File(path).isFile()) {
+            UpdateUtils.installApk(path);
+            return;
+        }
         String url = res.downloadURL;
         String base = System.getProperty("hfw.api.base");
         if (url != null && base != null && !base.isEmpty()) {

@@ -37,7 +37,7 @@ import java.time.Duration;
 
 /**
  * App upgrade: a newer version on the servers brings up the upgrade dialog, whose confirm downloads
- * the apk and, at the next start, offers to install it; a server that no longer serves the app's
+ * the apk, then installs it, and, at the next start, offers to install it; a server that no longer serves the app's
  * version forces the update, downloads its apk and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +85,10 @@ public class UpgradeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals("100/100", upgrade.tvUpgradeSize.getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        upgrade.tvUpgradeEnsure.performClick();
+        assertEquals("application/vnd.android.package-archive",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
 
         Robolectric.buildActivity(MainActivity.class).setup();
         shown(InstallApkDialog.class).tvUpgradeEnsure.performClick();
