@@ -171,6 +171,8 @@ final class WorkApi {
             b.post("signRecord/{p}/" + in + "/{v}", q -> {
                 Map<String, Object> st = store(s, q.s("demandId"));
                 if (state(q.user).get("work") != null) throw new Fail(400, "您已签到，请先签退");
+                // checkSwitch 1 only checks (the bench, before the verify screen); 2 records.
+                if ("1".equals(q.s("checkSwitch"))) return null;
                 int id = s.nextId();
                 state(q.user).put("work", map("type", 1, "id", st.get("onlineStoreId"), "signRecordId", id,
                         "time", q.s("signInTime") != null ? q.s("signInTime") : Store.now(), "start", System.currentTimeMillis(),
@@ -181,9 +183,13 @@ final class WorkApi {
         for (String out : new String[]{"signOut", "signOutCode"}) {
             b.post("signRecord/{p}/" + out + "/{v}", q -> {
                 Map<String, Object> work = (Map<String, Object>) state(q.user).get("work");
-                if (work == null || !work.get("type").equals(1) || !String.valueOf(work.get("signRecordId")).equals(q.s("signRecordId"))) {
+                // Without a signRecordId (the scan sign-out after verification) the open record at that site is meant.
+                String record = q.s("signRecordId");
+                if (work == null || !work.get("type").equals(1)
+                        || !String.valueOf(work.get(record != null ? "signRecordId" : "id")).equals(record != null ? record : q.s("demandId"))) {
                     throw new Fail(400, "未找到签到记录");
                 }
+                if ("1".equals(q.s("checkSwitch"))) return null;
                 finish(s, q.user, work);
                 return null;
             });

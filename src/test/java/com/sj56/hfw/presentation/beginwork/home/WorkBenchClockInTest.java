@@ -2,12 +2,14 @@ package com.sj56.hfw.presentation.beginwork.home;
 
 import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.beginwork.verify_way.faceId.FaceIdVerifyActivity;
 import com.sj56.hfw.presentation.beginwork.verify_way.takephoto.TakePhotoVerifyActivity;
+import com.sensetime.liveness.silent.SilentLivenessActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,12 +32,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import stubs.device.DeviceInput;
 
 /**
  * Work bench of an idle hourly worker (seed user 1004: verified, partner bound, contract signed):
  * the phone's position comes through the location SDK, the bench lists the nearby sites, and
- * clocking in at a site checks the distance to it before signing in.
+ * clocking in at a site checks the distance to it before signing in; a site with a face check
+ * signs in and out after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchClockInTest {
@@ -91,6 +98,41 @@ public class WorkBenchClockInTest {
         clockInAtFirstSite(bench);
         String toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
         assertTrue(toast, toast.matches("(?s)超出打卡范围\\{ [1-9]\\d*\\.0 米 }\n.*"));
+    }
+
+    /** The check screen the bench opened: the face taken passes, then 提交 clocks at the site. */
+    private static void passPhotoCheck(Intent check) throws Exception {
+        Activity verify = Robolectric.buildActivity(TakePhotoVerifyActivity.class, check).setup().get();
+        File face = File.createTempFile("face", ".png");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DeviceInput.deliver("liveness", face.getPath());
+        Session.pass();
+        verify.findViewById(R.id.tv_verify).performClick();
+        Intent camera = Session.nextStarted();
+        Activity liveness = Robolectric.buildActivity(SilentLivenessActivity.class, camera).setup().get();
+        shadowOf(verify).receiveResult(camera, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
+        for (int i = 0; i < 5; i++) Session.pass();
+        verify.findViewById(R.id.tv_submit_result).performClick();
+        for (int i = 0; i < 5; i++) Session.pass();
+    }
+
+    @Test
+    public void scanningInAndOutWithTheFaceCheckShowsOnTheBench() throws Exception {
+        Activity bench = benchWithSites(31.188, 121.437);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DeviceInput.deliver("scan", "{\"demandId\":\"p5Rz6iUVuWhfI3S9ihhmVQ==\",\"codeType\":\"0\"}");
+        bench.findViewById(R.id.tv_scan_to_sign).performClick();
+        passPhotoCheck(Session.nextStarted());
+        View signedIn = bench.findViewById(R.id.ll_warehouse_address);
+        assertTrue(signedIn.isShown());
+        assertEquals("徐汇商超理货", ((TextView) signedIn.findViewById(R.id.tv_warehouse_address)).getText().toString());
+
+        DeviceInput.deliver("scan", "{\"demandId\":\"p5Rz6iUVuWhfI3S9ihhmVQ==\",\"codeType\":\"1\"}");
+        bench.findViewById(R.id.tv_scan_to_quit).performClick();
+        passPhotoCheck(Session.nextStarted());
+        assertFalse(signedIn.isShown());
     }
 
     /** Scans a warehouse's entry code at the warehouse: the check its rule names opens. */
