@@ -9,6 +9,7 @@ import com.sj56.hfw.data.models.hourly.HourlySignOutInfoResult;
 import com.sj56.hfw.databinding.ActivityScanSignOutBinding;
 import com.sj56.hfw.presentation.base.BaseVMActivity;
 import com.sj56.hfw.presentation.beginwork.adapter.ScanSignOutAdapter;
+import com.sj56.hfw.utils.EventBusUtil;
 import com.sj56.hfw.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ public class ScanSignOutActivity extends BaseVMActivity<ScanSignOutViewModel, Ac
             mBinding.tvWarehouseName.setText(mList.get(0).getWarehouseName());
         }
         mAdapter.notifyDataSetChanged();
+        EventBusUtil.post("work_bench_refresh", 1);
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.beginwork.signout.ScanSignOutActivity;
 import com.sj56.hfw.presentation.beginwork.verify_way.faceId.FaceIdVerifyActivity;
 import com.sj56.hfw.presentation.beginwork.verify_way.takephoto.TakePhotoVerifyActivity;
 import com.sensetime.liveness.silent.SilentLivenessActivity;
@@ -41,7 +42,7 @@ import stubs.device.DeviceInput;
  * Work bench of an idle hourly worker (seed user 1004: verified, partner bound, contract signed):
  * the phone's position comes through the location SDK, the bench lists the nearby sites, and
  * clocking in at a site checks the distance to it before signing in; a site with a face check
- * signs in and out after it.
+ * signs in and out after it; a warehouse sign-out shows its result and leaves the bench idle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchClockInTest {
@@ -132,6 +133,25 @@ public class WorkBenchClockInTest {
         DeviceInput.deliver("scan", "{\"demandId\":\"p5Rz6iUVuWhfI3S9ihhmVQ==\",\"codeType\":\"1\"}");
         bench.findViewById(R.id.tv_scan_to_quit).performClick();
         passPhotoCheck(Session.nextStarted());
+        assertFalse(signedIn.isShown());
+    }
+
+    @Test
+    public void scanningOutOfAWarehouseLeavesTheBenchIdle() throws Exception {
+        Activity bench = benchWithSites(31.1901, 121.7001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DeviceInput.deliver("scan", "{\"warehouseId\":\"7vVD5K6yMqTZd6DYAVgT+w==\",\"codeType\":\"0\"}");
+        bench.findViewById(R.id.tv_scan_to_sign).performClick();
+        for (int i = 0; i < 3; i++) Session.pass();
+        View signedIn = bench.findViewById(R.id.ll_warehouse_address);
+        assertTrue(signedIn.isShown());
+
+        DeviceInput.deliver("scan", "{\"warehouseId\":\"7vVD5K6yMqTZd6DYAVgT+w==\",\"codeType\":\"1\"}");
+        bench.findViewById(R.id.tv_scan_to_quit).performClick();
+        Activity result = Robolectric.buildActivity(ScanSignOutActivity.class, Session.nextStarted()).setup().get();
+        Session.pass();
+        result.findViewById(R.id.tv_know).performClick();
+        Session.pass();
         assertFalse(signedIn.isShown());
     }
 
