@@ -27,7 +27,12 @@ final class WorkApi {
         b.get("userLogin/{p}/findUserExistedByPhone/{v}", q -> s.userByPhone(q.s("userPhone")) != null);
         b.get("userLogin/{p}/updateUserRealName/{v}", q -> null);
         b.get("hourlyWorkers/{p}/getHourlyWorkerBingAttribution/{v}", q -> {
-            Map<String, Object> p = s.find(s.list("partners"), "inviteCode", q.need("code", "请输入邀请码"), "邀请码无效");
+            Map<String, Object> p;
+            try {
+                p = s.find(s.list("partners"), "inviteCode", q.need("code", "请输入邀请码"), "邀请码无效");
+            } catch (Fail f) { // a lookup that finds no one: a success without data, with a message (EnsureBelongViewModel)
+                return new Backend.Reply().with("code", 200).with("message", List.of(f.getMessage()));
+            }
             return map("userId", p.get("userId"), "userName", p.get("userName"), "userPhone", p.get("userPhone"),
                     "userIcon", p.get("userIcon"), "type", p.get("type"), "bindType", p.get("bindType"));
         });

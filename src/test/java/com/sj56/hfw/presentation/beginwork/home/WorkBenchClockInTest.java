@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.beginwork.belong.MyBelongActivity;
+import com.sj56.hfw.presentation.beginwork.ensure_belong.EnsureBelongActivity;
 import com.sj56.hfw.presentation.beginwork.signout.ScanSignOutActivity;
 import com.sj56.hfw.presentation.beginwork.verify_way.faceId.FaceIdVerifyActivity;
 import com.sj56.hfw.presentation.beginwork.verify_way.takephoto.TakePhotoVerifyActivity;
@@ -43,6 +45,8 @@ import stubs.device.DeviceInput;
  * the phone's position comes through the location SDK, the bench lists the nearby sites, and
  * clocking in at a site checks the distance to it before signing in; a site with a face check
  * signs in and out after it; a warehouse sign-out shows its result and leaves the bench idle.
+ * A user without a partner who enters a wrong invite code sees the binding page close with the
+ * backend's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchClockInTest {
@@ -153,6 +157,20 @@ public class WorkBenchClockInTest {
         result.findViewById(R.id.tv_know).performClick();
         Session.pass();
         assertFalse(signedIn.isShown());
+    }
+
+    @Test
+    public void wrongPartnerCodeClosesTheConfirmPageWithTheMessage() throws InterruptedException {
+        Session.login("13900139000");
+        bench = Robolectric.buildActivity(WorkBenchActivity.class).setup();
+        bench.get().findViewById(R.id.rl_associate_partner).performClick();
+        Activity belong = Robolectric.buildActivity(MyBelongActivity.class, Session.nextStarted()).setup().get();
+        ((TextView) belong.findViewById(R.id.et_code)).setText("HFW9999");
+        belong.findViewById(R.id.tv_ensure).performClick();
+        Activity ensure = Robolectric.buildActivity(EnsureBelongActivity.class, Session.nextStarted()).setup().get();
+        Session.pass();
+        assertEquals("邀请码无效", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString());
+        assertTrue(ensure.isFinishing());
     }
 
     /** Scans a warehouse's entry code at the warehouse: the check its rule names opens. */
