@@ -33,12 +33,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Entries of the home tab for the seed user 13800138000: the offer prompt for the delivery with a new
  * offer, the backend's banners with their jump targets, and the city picker and job filter, whose
- * choice refilters the home job list.
+ * choice refilters the home job list (each filter row offers 不限 once).
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the rows below the home header are laid out.
@@ -131,6 +132,7 @@ public class HomeEntriesTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Session.pass();
         Activity filter = tapOpens(main.findViewById(R.id.tv_filtrate), FiltrateActivity.class);
+        assertEquals(4, Collections.frequency(texts(filter, R.id.tv_tag_name), "不限"));
         withText(filter, R.id.tv_tag_name, "包住").performClick();
         filter.findViewById(R.id.tv_confirm).performClick();
         Session.pass();

@@ -55,8 +55,8 @@ public class UserProfileTest {
         profile.findViewById(R.id.rb_female).performClick();
         pick(profile, R.id.tv_age, 7);
         pick(profile, R.id.tv_expire_work, 1);
-        pick(profile, R.id.tv_education, 2);
-        pick(profile, R.id.tv_work_years, 1);
+        pick(profile, R.id.tv_education, 1);
+        pick(profile, R.id.tv_work_years, 0);
         pick(profile, R.id.tv_expire_salary, 2);
         pick(profile, R.id.tv_expire_work_address, 0);
         assertEquals("配送员", text(profile, R.id.tv_expire_work));
