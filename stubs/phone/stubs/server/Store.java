@@ -125,7 +125,7 @@ final class Store {
 
     /**
      * Reads the seed. Its pictures (https://img.example/PATH) are served by the stand-in at base + img/PATH,
-     * each a small PNG of one colour drawn from its path.
+     * each a small PNG of one colour drawn from its path; a PATH ending .pdf (a signed file) is a one-page PDF.
      */
     static Store load(String file, String base) throws IOException {
         String text = shiftDates(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), YearMonth.now())
@@ -133,7 +133,10 @@ final class Store {
         Store s = new Store(Backend.GSON.fromJson(text, new TypeToken<Map<String, List<Map<String, Object>>>>() {
         }.getType()));
         Matcher m = Pattern.compile(Pattern.quote(base) + "(img/[^\"]+)").matcher(text);
-        while (m.find()) s.files.put("/" + m.group(1), png(m.group(1).hashCode() & 0xffffff));
+        while (m.find()) {
+            String path = m.group(1);
+            s.files.put("/" + path, path.endsWith(".pdf") ? WorkApi.pdf("Signed file " + path) : png(path.hashCode() & 0xffffff));
+        }
         return s;
     }
 
