@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 import stubs.device.DeviceInput;
 
@@ -52,14 +53,25 @@ public final class Session {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown views under root with that id, in layout order (scrolled away or not). */
+    public static List<View> shown(View root, int id) {
+        return shown(root, v -> v.getId() == id);
+    }
+
+    private static List<View> shown(View root, Predicate<View> which) {
+        List<View> out = new ArrayList<>();
+        if (!root.isShown()) return out;
+        if (which.test(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(shown(((ViewGroup) root).getChildAt(i), which));
+        }
+        return out;
+    }
+
     /** The text views under root that a person sees (shown, with room in the window), in layout order. */
     public static List<TextView> seen(View root) {
         List<TextView> out = new ArrayList<>();
-        if (!root.isShown()) return out;
-        if (root instanceof TextView && root.getGlobalVisibleRect(new Rect())) out.add((TextView) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(seen(((ViewGroup) root).getChildAt(i)));
-        }
+        for (View v : shown(root, v -> v instanceof TextView && v.getGlobalVisibleRect(new Rect()))) out.add((TextView) v);
         return out;
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,26 +93,15 @@ public class CircleScreensTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id && v.isShown()) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
-    }
-
     private static List<String> texts(Activity a, int id) {
-        List<View> views = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, views);
         List<String> out = new ArrayList<>();
-        for (View v : views) out.add(((TextView) v).getText().toString());
+        for (View v : Session.shown(a.getWindow().getDecorView(), id)) out.add(((TextView) v).getText().toString());
         return out;
     }
 
     /** The list row holding the shown view with that id and text. */
     private static View row(Activity a, int id, String text) {
-        List<View> views = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, views);
-        for (View v : views) {
+        for (View v : Session.shown(a.getWindow().getDecorView(), id)) {
             if (((TextView) v).getText().toString().equals(text)) {
                 while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
                 return v;
@@ -270,8 +258,7 @@ public class CircleScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 34);
         Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
         Session.pass();
-        List<View> images = new ArrayList<>();
-        collect(post.getWindow().getDecorView(), R.id.iv_photo, images);
+        List<View> images = Session.shown(post.getWindow().getDecorView(), R.id.iv_photo);
         assertEquals(2, images.size());
         Activity preview = tapOpens(images.get(1), PhotoPreviewActivity.class);
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
@@ -81,25 +80,17 @@ public class HomeEntriesTest {
         assertEquals(FindCircleActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id && v.isShown() && ((TextView) v).getText().length() > 0) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
-    }
-
+    /** Texts of the shown views with that id that have one. */
     private static List<String> texts(Activity a, int id) {
-        List<View> views = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, views);
         List<String> out = new ArrayList<>();
-        for (View v : views) out.add(((TextView) v).getText().toString());
+        for (View v : Session.shown(a.getWindow().getDecorView(), id)) {
+            if (((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        }
         return out;
     }
 
     private static View withText(Activity a, int id, String text) {
-        List<View> views = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, views);
-        for (View v : views) if (((TextView) v).getText().toString().equals(text)) return v;
+        for (View v : Session.shown(a.getWindow().getDecorView(), id)) if (((TextView) v).getText().toString().equals(text)) return v;
         throw new AssertionError("no " + text + " in " + texts(a, id));
     }
 
