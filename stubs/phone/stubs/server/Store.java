@@ -113,6 +113,7 @@ final class Store {
             user.hourlyBalance = ((Number) u.getOrDefault("hourlyBalance", 0)).doubleValue();
             user.salary = ((Number) u.getOrDefault("salary", 0)).doubleValue();
             user.serviceFee = ((Number) u.getOrDefault("serviceFee", 0)).doubleValue();
+            if (u.get("exBind") != null) user.exBind.putAll((Map<String, String>) u.get("exBind"));
             users.put(user.id, user);
         }
         for (Map<String, Object> d : list("deliveries")) user(((Number) d.get("userId")).intValue()).deliveries.add(d);
