@@ -25,6 +25,8 @@ import stubs.device.DeviceInput;
  * which hands it to the click handler.
  */
 public class PushAgent {
+    /** Declared as in push SDK 6.2.0 and later: the served common SDK looks for it to accept the push SDK. */
+    private static boolean isZyb;
     private static PushAgent instance;
     private final Context context;
     private UmengMessageHandler messageHandler = new UmengMessageHandler();

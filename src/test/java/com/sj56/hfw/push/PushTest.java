@@ -1,6 +1,7 @@
 package com.sj56.hfw.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -80,6 +82,14 @@ public class PushTest {
         assertEquals(TextMessageDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("排班变更", opened.getStringExtra("title"));
         assertEquals("周三改为夜班 20:00-05:00", opened.getStringExtra("content"));
+    }
+
+    @Test
+    public void startWithConsentShowsNoPushVersionToast() throws InterruptedException {
+        new SharePrefrence().isReadXY(true);
+        restart();
+        Session.pass();
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
     }
 
     @Test
