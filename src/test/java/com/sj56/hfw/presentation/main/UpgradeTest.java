@@ -2,6 +2,7 @@ package com.sj56.hfw.presentation.main;
 
 import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
@@ -117,5 +119,18 @@ public class UpgradeTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "hfw/hfw.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.ISO_8859_1).contains("com.sj56.hfw 6.0"));
+    }
+
+    @Test
+    public void backOnForcedUpdateSendsAppHome() throws InterruptedException {
+        Session.login("13800138000");
+        System.setProperty("stubs.forceUpdate.minVersion", "6.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        HfwDialog dialog = shown(HfwDialog.class);
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 }

@@ -185,7 +185,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                     //app退到后台
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_HOME);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     HfwApp.getAppContext().startActivity(intent);
                     new SharePrefrence().isFirstShow(false);
                 }else{
