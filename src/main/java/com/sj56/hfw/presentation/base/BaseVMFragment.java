@@ -343,6 +343,8 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request (or one made while another is open) comes back with empty arrays.
+        if (grantResults.length == 0) return;
         switch (requestCode) {
             default:
                 // Only the first entry of grantResults is inspected, which matches
