@@ -193,8 +193,8 @@ public class SelectCityActivity extends BaseVMActivity<SelectCityViewModel, Acti
 
         for (int i = 0; i < hotCityList.size(); i++) {
             String name = hotCityList.get(i).getAreaName();
-            // A hot city without a name, or a server city with a null name, would throw here.
-            if (name.equals(mLocationCity)) {
+            // A city without a name (the placeholder keyed "hello") matches nothing.
+            if (mLocationCity.equals(name)) {
                 tt = true;
                 locationCityBean.setAreaCode(hotCityList.get(i).getAreaCode());
                 locationCityBean.setAreaName(mLocationCity);
@@ -205,7 +205,7 @@ public class SelectCityActivity extends BaseVMActivity<SelectCityViewModel, Acti
         if (!tt) {
             for (int j = 0; j < mAllCityList.size(); j++) {
                 String name = mAllCityList.get(j).getAreaName();
-                if (name.equals(mLocationCity)) {
+                if (mLocationCity.equals(name)) {
                     locationCityBean.setAreaCode(mAllCityList.get(j).getAreaCode());
                     locationCityBean.setAreaName(mLocationCity);
                     initRv();
