@@ -101,7 +101,7 @@ import java.util.function.Predicate;
  * {@code allow} / {@code deny} (the open permission prompt), {@code notification:N}, {@code restart},
  * {@code jsapi:NAME=JSON}, {@code js:METHOD=ARG}, {@code webnav:URL} (what an H5 page does), and what the device delivers,
  * as {@code KIND:VALUE} (handed to {@link DeviceInput}): {@code scan:CODE}, {@code push:JSON},
- * {@code location:LAT,LNG}, {@code onekey:TOKEN}, {@code face:pass,SIMILARITY} and the others the
+ * {@code location:LAT,LNG[,CITY,ADDRESS]}, {@code onekey:TOKEN}, {@code face:pass,SIMILARITY} and the others the
  * stand-ins in stubs/ read.
  * Camera and gallery requests are answered with the photo of {@code photo:PATH}. Taps and texts reach the top
  * window only. After each step it prints the foreground activity, the texts of the top window, new toasts,

@@ -4,7 +4,7 @@ import android.location.Location;
 
 /**
  * Stands in for the AMap location SDK's result: a location with the SDK's error code (0 success)
- * and the address fields (empty here: no geocoding service can be had).
+ * and the city and address (the SDK's servers give them; here the device input does, else empty).
  */
 public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_INIT = 9;
@@ -40,8 +40,16 @@ public class AMapLocation extends Location {
         return address;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public String getCity() {
         return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     @Override

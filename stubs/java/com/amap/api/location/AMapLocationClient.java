@@ -10,10 +10,11 @@ import stubs.device.DeviceInput;
 
 /**
  * Stands in for the AMap location SDK's client (its key check and positioning servers can't be
- * had). The phone's position is device input {@code location} ("LAT,LNG", the latest delivered
- * counts); a request answers it on the main thread, or the SDK's failure code: 12 without the
- * location permission, 13 when the phone has no position. As the SDK, it can only be made once
- * the privacy terms are shown and agreed.
+ * had). The phone's position is device input {@code location} ("LAT,LNG", optionally followed by
+ * ",CITY,ADDRESS" as the SDK's servers would name the place; the latest delivered counts); a
+ * request answers it on the main thread about a second later, or the SDK's failure code: 12
+ * without the location permission, 13 when the phone has no position. As the SDK, it can only be
+ * made once the privacy terms are shown and agreed.
  */
 public class AMapLocationClient {
     private static boolean privacyShown;
@@ -53,9 +54,10 @@ public class AMapLocationClient {
 
     public void startLocation() {
         started = true;
-        main.post(() -> {
+        // a fix with its address comes from the SDK's servers: about a second, as on a phone
+        main.postDelayed(() -> {
             if (started && listener != null) listener.onLocationChanged(fix());
-        });
+        }, 1000);
     }
 
     public void stopLocation() {
@@ -78,9 +80,11 @@ public class AMapLocationClient {
             location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP);
             location.setErrorInfo("网络定位失败，请检查设备是否插入sim卡，是否开启移动网络或开启了wifi模块");
         } else {
-            String[] latLng = at.split(",");
+            String[] latLng = at.split(",", 4);
             location.setLatitude(Double.parseDouble(latLng[0].trim()));
             location.setLongitude(Double.parseDouble(latLng[1].trim()));
+            if (latLng.length > 2) location.setCity(latLng[2].trim());
+            if (latLng.length > 3) location.setAddress(latLng[3].trim());
             location.setTime(System.currentTimeMillis());
         }
         return location;

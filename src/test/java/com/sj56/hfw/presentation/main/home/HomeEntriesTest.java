@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.sj56.hfw.presentation.main.home.filtrate.FiltrateActivity;
 import com.sj56.hfw.presentation.main.home.resume.delivery_record.DeliveryRecordActivity;
 import com.sj56.hfw.vendor.bgabanner.BGABanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import stubs.device.DeviceInput;
 
 /**
  * Entries of the home tab for the seed user 13800138000: the offer prompt for the delivery with a new
@@ -50,6 +54,21 @@ public class HomeEntriesTest {
     @Before
     public void setUp() throws Exception {
         Session.login("13800138000");
+    }
+
+    private boolean located;
+
+    @After
+    public void tearDown() {
+        if (located) DeviceInput.deliver("location", null); // the next test's phone has no position
+    }
+
+    /** The phone is at the position (with the city and address the location SDK names) and the app may use it. */
+    private void phoneAt(String position) {
+        located = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceInput.deliver("location", position);
     }
 
     @Test
@@ -130,5 +149,25 @@ public class HomeEntriesTest {
         assertTrue(filter.isFinishing());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_filtrate_num)).getText().toString());
         assertEquals(List.of("快递配送员", "仓库理货员", "普工（电子厂）"), texts(main, R.id.tv_job_name));
+    }
+
+    @Test
+    public void locatedCityIsTheHomeCityWithItsJobs() throws InterruptedException {
+        phoneAt("31.27,120.63,苏州市,苏州市吴中区东吴北路1号");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.pass();
+        Session.pass();
+        assertEquals("苏州市", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(List.of("普工（电子厂）"), texts(main, R.id.tv_job_name));
+    }
+
+    @Test
+    public void pickerShowsTheLocatedCity() throws InterruptedException {
+        phoneAt("39.96,116.55,北京市,北京市朝阳区东坝路50号");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.pass();
+        Activity cities = tapOpens(main.findViewById(R.id.tv_location), SelectCityActivity.class);
+        Session.pass();
+        assertEquals("北京市", ((TextView) cities.findViewById(R.id.tv_location_city)).getText().toString());
     }
 }
