@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -144,6 +145,8 @@ public class CircleScreensTest {
         assertEquals(4, posts.size());
         assertTrue(posts.get(0).contains("面试时带好身份证复印件"));
         assertEquals(List.of("合伙人王五", "四妹", "三哥", "四妹"), Session.seen(main.getWindow().getDecorView(), R.id.tv_nick_name));
+        // 四妹's posts 33 and 31 are hot: a person sees their badge in the row
+        assertEquals(2, Session.shown(main.getWindow().getDecorView(), R.id.iv_goods_post).stream().filter(v -> v.getGlobalVisibleRect(new Rect())).count());
 
         asSecondUser("app/poster/hfw/pushAppPoster/v1", "{\"circleId\":11,\"topicId\":21,\"postContent\":\"夜班结束记得拉伸。\"}");
         EventBusUtil.post("circle_home_refresh", 1);
@@ -305,6 +308,17 @@ public class CircleScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
         Session.pass();
         assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void circleOwnerSeesAnotherUsersNameAndPhone() throws Exception {
+        loginAs("13900139000");
+        circleTab();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class).putExtra("userId", 1001);
+        Activity page = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        Session.pass();
+        assertEquals(List.of("三哥"), Session.seen(page.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals(List.of("13800138000"), Session.seen(page.getWindow().getDecorView(), R.id.tv_phone));
     }
 
     @Test

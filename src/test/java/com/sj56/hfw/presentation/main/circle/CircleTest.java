@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +114,8 @@ public class CircleTest {
         assertTrue(((TextView) contents.get(0)).getText().toString().contains("扫码枪先对准条码"));
         assertTrue(((TextView) contents.get(1)).getText().toString().contains("夜班记得带个保温杯"));
         assertEquals("1", ((TextView) views(detail, R.id.tv_like_counts).get(0)).getText().toString());
+        // post 31 is hot: a person sees its badge
+        assertEquals(1, views(detail, R.id.iv_goods_post).stream().filter(v -> v.getGlobalVisibleRect(new Rect())).count());
 
         Thread.sleep(1100);
         views(detail, R.id.ll_like).get(0).performClick();
@@ -150,6 +153,8 @@ public class CircleTest {
         Activity theirs = Robolectric.buildActivity(MineActivity.class, other).setup().get();
         pass(30);
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.ll_focus).getVisibility());
+        // their name beside the button
+        assertEquals(List.of("合伙人王五"), Session.seen(theirs.getWindow().getDecorView(), R.id.tv_name));
         theirs.findViewById(R.id.ll_focus).performClick();
         pass(30);
         assertEquals("已关注", ((TextView) theirs.findViewById(R.id.tv_focus_status)).getText().toString());
