@@ -4,6 +4,7 @@ import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Wallet home (the entry with the new-salary switch off): the balances come from the user's
- * account, start hidden, and the eye button shows them.
+ * account, start hidden, and the eye button shows them; no hourly card while its switch is off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
@@ -40,5 +41,7 @@ public class WalletHomeTest {
         wallet.findViewById(R.id.iv_eye_switch_total).performClick();
         assertEquals("3260.50", salary.getText().toString());
         assertEquals("3380.50", total.getText().toString());
+        // the hourly card switch is off
+        assertTrue(Session.shown(wallet.getWindow().getDecorView(), R.id.ll_hourly_container).isEmpty());
     }
 }

@@ -2,11 +2,14 @@ package com.sj56.hfw.presentation.wallet.home;
 
 import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
@@ -21,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * The new wallet (switch new_salary_withdraw on): salary, service-fee and total cards from the
@@ -48,6 +54,8 @@ public class WalletHomeNewTest {
         assertEquals("3260.5", ((TextView) wallet.findViewById(R.id.tv_balance_salary)).getText().toString());
         assertEquals("120.00", ((TextView) wallet.findViewById(R.id.tv_balance_service)).getText().toString());
         assertEquals("3380.5", ((TextView) wallet.findViewById(R.id.tv_total_balance)).getText().toString());
+        // no hourly card while its switch is off
+        assertTrue(Session.shown(wallet.getWindow().getDecorView(), R.id.ll_hourly_container).isEmpty());
     }
 
     @Test
@@ -68,6 +76,7 @@ public class WalletHomeNewTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void hourlyWithdrawalToAnUnboundWechatOpensTheChannels() throws InterruptedException {
         System.setProperty("stubs.config.wallet_hourly_card", "{\"enabled\":true}");
         System.setProperty("stubs.config.wx_withdraw", "{\"enabled\":true}");
@@ -78,7 +87,9 @@ public class WalletHomeNewTest {
         Activity wallet = Robolectric.buildActivity(WalletHomeNewActivity.class).setup().get();
         Session.pass();
         wallet.findViewById(R.id.iv_eye_switch_total).performClick();
-        assertEquals("86.4", ((TextView) wallet.findViewById(R.id.tv_balance_hourly)).getText().toString());
+        // with the switch on the hourly card shows, and the service-fee card has no placeholder title
+        assertEquals(List.of("86.4"), Session.seen(wallet.getWindow().getDecorView(), R.id.tv_balance_hourly));
+        assertFalse(Session.seen(wallet.getWindow().getDecorView(), View.NO_ID).contains("项目名称"));
         wallet.findViewById(R.id.tv_withdraw_hourly).performClick();
         Session.pass();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
