@@ -2,6 +2,7 @@ package com.sj56.hfw.presentation.main.home.resume.delivery_record;
 
 import com.sj56.hfw.BackendRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Delivery records of the seed user 13800138000 by tab: a row spans the list, names the job's city and
@@ -105,6 +107,7 @@ public class DeliveryStatusTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void notFitShowsTheReason() throws InterruptedException {
         Activity records = Robolectric.buildActivity(DeliveryRecordActivity.class).setup().get();
         Intent next = openRow(records, R.id.tv_not_fit, "夜班打包员", "上海市·浦东新区");
@@ -115,5 +118,6 @@ public class DeliveryStatusTest {
         assertEquals("夜班打包员", text(notFit, R.id.tv_job_name));
         assertEquals("原因：岗位已招满", text(notFit, R.id.tv_not_fit_reason));
         assertTrue(Session.seen(notFit.getWindow().getDecorView(), R.id.tv_job_name).contains("仓库分拣员"));
+        assertFalse(Session.seen(notFit.getWindow().getDecorView(), View.NO_ID).contains("投递时间"));
     }
 }
