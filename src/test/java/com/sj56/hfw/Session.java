@@ -119,6 +119,12 @@ public final class Session {
         pass();
     }
 
+    /** Types the withdrawal password into the open password popup; returns the screen the app starts next. */
+    public static Intent payWithPassword(String password) throws InterruptedException {
+        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.sj56.hfw.R.id.pay_word)).setText(password);
+        return nextStarted();
+    }
+
     /**
      * A rule that sets the phone's clock to about noon through its time zone, and back after the
      * test: the app refuses withdrawals at night and calls outside service hours.

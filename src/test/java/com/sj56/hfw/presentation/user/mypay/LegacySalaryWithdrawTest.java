@@ -1,7 +1,6 @@
 package com.sj56.hfw.presentation.user.mypay;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +21,6 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The legacy salary withdrawal page (old wallet): the account chosen on the withdrawal-way screen,
@@ -58,8 +56,7 @@ public class LegacySalaryWithdrawTest {
         ((TextView) pay.findViewById(R.id.tv_out_money)).setText("100");
         pay.findViewById(R.id.tv_balance).performClick();
         Session.pass();
-        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_word)).setText("135790");
-        Intent result = Session.nextStarted();
+        Intent result = Session.payWithPassword("135790");
         assertNotNull(result);
         assertEquals(DrawPaySuccessActivity.class.getName(), result.getComponent().getClassName());
 

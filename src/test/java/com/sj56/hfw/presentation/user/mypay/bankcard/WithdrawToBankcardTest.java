@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -73,9 +72,7 @@ public class WithdrawToBankcardTest {
     @Test
     public void withdrawalToTheChosenCardIsShownAsSucceeded() throws InterruptedException {
         withdrawalWithCard();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) popup.findViewById(R.id.pay_word)).setText("135790");
-        Intent result = Session.nextStarted();
+        Intent result = Session.payWithPassword("135790");
         assertNotNull(result);
         assertEquals(DrawSalarySuccessActivity.class.getName(), result.getComponent().getClassName());
 

@@ -77,8 +77,7 @@ public class WithdrawToWxTest {
         ((TextView) wx.findViewById(R.id.et_out_money)).setText("30");
         Session.tap(wx.findViewById(R.id.tv_ensure));
         Session.pass();
-        ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_word)).setText("135790");
-        Intent result = Session.nextStarted();
+        Intent result = Session.payWithPassword("135790");
         assertNotNull(result);
         assertEquals(DrawPaySuccessNewActivity.class.getName(), result.getComponent().getClassName());
 
