@@ -82,6 +82,14 @@ public final class Session {
         return out;
     }
 
+    /** Whether a person sees the view: shown, with room in the window, and not faded out by it or a parent. */
+    public static boolean inSight(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getAlpha() == 0) return false;
+        }
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     /** The next activity the app starts, waiting up to about 15 s for it (a loaded machine is slow). */
     public static Intent nextStarted() throws InterruptedException {
         Intent next = null;

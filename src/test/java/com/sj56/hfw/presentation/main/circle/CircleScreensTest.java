@@ -171,13 +171,32 @@ public class CircleScreensTest {
         Activity all = Robolectric.buildActivity(FindCircleActivity.class).setup().get();
         Session.pass();
         assertEquals(List.of("推荐", "所有圈子"), texts(all, R.id.tv_title));
-        assertEquals(List.of("仓储人", "骑手之家", "仓储人", "骑手之家", "求职交流"), texts(all, R.id.tv_name));
+        assertEquals(List.of("仓储人", "骑手之家", "仓储人", "骑手之家", "求职交流"), Session.seen(all.getWindow().getDecorView(), R.id.tv_name));
         Thread.sleep(1100);
         row(all, R.id.tv_name, "求职交流").findViewById(R.id.ll_add).performClick();
         Session.pass();
         assertEquals(List.of("我的圈子", "推荐", "所有圈子"), texts(all, R.id.tv_title));
+        assertEquals(1, Session.seen(all.getWindow().getDecorView(), View.NO_ID).stream().filter("我的圈子"::equals).count());
         assertEquals("求职交流", texts(all, R.id.tv_name).get(0));
+        assertEquals(List.of("已加入"), Session.seen(row(all, R.id.tv_name, "求职交流"), R.id.tv_add));
         assertEquals(View.GONE, all.findViewById(R.id.ll_my_circle_no_data).getVisibility());
+    }
+
+    @Test
+    public void circleWithOnePostShowsBackAndJoin() throws InterruptedException {
+        Activity all = Robolectric.buildActivity(FindCircleActivity.class).setup().get();
+        Session.pass();
+        Activity circle = tapOpens(row(all, R.id.tv_name, "骑手之家"), CircleDetailActivity.class);
+        assertTrue(Session.inSight(circle.findViewById(R.id.ll_back)));
+        assertTrue(Session.inSight(circle.findViewById(R.id.ll_add)));
+        Thread.sleep(1100);
+        Session.tap(circle.findViewById(R.id.ll_add));
+        Session.pass();
+        assertEquals("已加入", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString());
+        // all circles, still open below, now lists it under 我的圈子
+        assertEquals("骑手之家", texts(all, R.id.tv_name).get(0));
+        Session.tap(circle.findViewById(R.id.ll_back));
+        assertTrue(circle.isFinishing());
     }
 
     @Test
@@ -200,6 +219,9 @@ public class CircleScreensTest {
         List<String> posts = texts(topic, R.id.tv_post_content);
         assertEquals(1, posts.size());
         assertTrue(posts.get(0).contains("夜班记得带个保温杯"));
+        assertTrue(Session.inSight(topic.findViewById(R.id.ll_back)));
+        Session.tap(topic.findViewById(R.id.ll_back));
+        assertTrue(topic.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Salary withdrawal to a bank card (new wallet): the card chosen from the merchants-bank list, the
@@ -70,6 +74,7 @@ public class WithdrawToBankcardTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void withdrawalToTheChosenCardIsShownAsSucceeded() throws InterruptedException {
         withdrawalWithCard();
         Intent result = Session.payWithPassword("135790");
@@ -80,6 +85,8 @@ public class WithdrawToBankcardTest {
         Session.pass();
         assertEquals(success.getString(R.string.withdraw_success), ((TextView) success.findViewById(R.id.tv_pay_status)).getText().toString());
         assertEquals("100.00", ((TextView) success.findViewById(R.id.tv_withdraw_money)).getText().toString());
+        // each value stands beside its label
+        assertTrue(Session.seen(success.getWindow().getDecorView(), View.NO_ID).containsAll(List.of("提现金额", "100.00", "申请时间", "到账时间")));
     }
 
     @Test

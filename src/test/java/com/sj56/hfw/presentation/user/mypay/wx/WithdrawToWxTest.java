@@ -3,10 +3,12 @@ package com.sj56.hfw.presentation.user.mypay.wx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sj56.hfw.BackendRule;
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * Hourly wallet to WeChat (switches wallet_hourly_card and wx_withdraw on) as the seed's hourly
@@ -54,6 +59,7 @@ public class WithdrawToWxTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void hourlyPayGoesToTheBoundWechat() throws InterruptedException {
         Session.login("13600136000");
         // The Me tab stores the phone number from the user info.
@@ -84,6 +90,8 @@ public class WithdrawToWxTest {
         Activity success = Robolectric.buildActivity(DrawPaySuccessNewActivity.class, result).setup().get();
         Session.pass();
         assertEquals("30.00", ((TextView) success.findViewById(R.id.tv_withdraw_money)).getText().toString());
+        // each value stands beside its label
+        assertTrue(Session.seen(success.getWindow().getDecorView(), View.NO_ID).containsAll(List.of("提现金额", "30.00", "申请时间", "到账时间")));
 
         Activity after = Robolectric.buildActivity(WalletHomeActivity.class).setup().get();
         Session.pass();

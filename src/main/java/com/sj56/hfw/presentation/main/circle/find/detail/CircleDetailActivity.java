@@ -279,7 +279,7 @@ public class CircleDetailActivity extends BaseVMActivity<CircleDetailViewModel, 
         }
         ToastUtil.toasts("已加入");
         mBinding.llAdd.setVisibility(View.INVISIBLE);
-        EventBusUtil.post("add_circle", 1);
+        EventBusUtil.post("add_circle", mCircleId);
     }
 
     @Override
