@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,8 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The legacy salary withdrawal page (old wallet): the account chosen on the withdrawal-way screen,
@@ -61,8 +64,9 @@ public class LegacySalaryWithdrawTest {
         assertEquals(DrawPaySuccessActivity.class.getName(), result.getComponent().getClassName());
 
         Activity success = Robolectric.buildActivity(DrawPaySuccessActivity.class, result).setup().get();
-        assertEquals("招商银行 尾号 5678", ((TextView) success.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("¥100", ((TextView) success.findViewById(R.id.tv_launch_name)).getText().toString());
+        List<String> box = Session.seen(success.getWindow().getDecorView(), View.NO_ID);
+        assertEquals("招商银行 尾号 5678", box.get(box.indexOf("提现至") + 1));
+        assertEquals("¥100", box.get(box.indexOf("提现金额") + 1));
 
         Activity again = Robolectric.buildActivity(MyPayNew2Activity.class).setup().get();
         Session.pass();
