@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -146,7 +145,7 @@ public class CircleScreensTest {
         assertTrue(posts.get(0).contains("面试时带好身份证复印件"));
         assertEquals(List.of("合伙人王五", "四妹", "三哥", "四妹"), Session.seen(main.getWindow().getDecorView(), R.id.tv_nick_name));
         // 四妹's posts 33 and 31 are hot: a person sees their badge in the row
-        assertEquals(2, Session.shown(main.getWindow().getDecorView(), R.id.iv_goods_post).stream().filter(v -> v.getGlobalVisibleRect(new Rect())).count());
+        assertEquals(2, Session.shown(main.getWindow().getDecorView(), R.id.iv_goods_post).stream().filter(Session::inSight).count());
 
         asSecondUser("app/poster/hfw/pushAppPoster/v1", "{\"circleId\":11,\"topicId\":21,\"postContent\":\"夜班结束记得拉伸。\"}");
         EventBusUtil.post("circle_home_refresh", 1);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +114,7 @@ public class CircleTest {
         assertTrue(((TextView) contents.get(1)).getText().toString().contains("夜班记得带个保温杯"));
         assertEquals("1", ((TextView) views(detail, R.id.tv_like_counts).get(0)).getText().toString());
         // post 31 is hot: a person sees its badge
-        assertEquals(1, views(detail, R.id.iv_goods_post).stream().filter(v -> v.getGlobalVisibleRect(new Rect())).count());
+        assertEquals(1, views(detail, R.id.iv_goods_post).stream().filter(Session::inSight).count());
 
         Thread.sleep(1100);
         views(detail, R.id.ll_like).get(0).performClick();
