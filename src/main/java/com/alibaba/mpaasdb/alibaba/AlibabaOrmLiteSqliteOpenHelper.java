@@ -74,12 +74,13 @@ public class AlibabaOrmLiteSqliteOpenHelper extends SQLiteOpenHelper {
 
     /**
      * This constructor skips afterConstructor, so it neither logs construction nor tries the
-     * native library load, and it leaves connectionSource null.
+     * native library load.
      */
     public AlibabaOrmLiteSqliteOpenHelper(Context context, String databaseName, SQLiteDatabase.CursorFactory factory,
                                           int databaseVersion, InputStream stream, MPSQLiteOpenHelper outerHelper) {
         super(context, databaseName, factory, databaseVersion);
         mOuterHelper = outerHelper;
+        this.connectionSource = new AndroidConnectionSource(outerHelper);
         OrmLiteEncryptionProcessor.setOrmLiteEncryptionAgent(TaobaoOrmLiteEncryptionAgent.getInstance(context));
 
         // A null stream, such as from openFile with a null file, means no table config to load.
