@@ -99,9 +99,8 @@ public class AlibabaSQLiteDatabaseWrapper implements MPSQLiteDatabase {
     @SuppressWarnings("deprecation")
     @Override
     public boolean yieldIfContended() {
-        // Forwards to yieldIfContendedSafely, not to a plain yieldIfContended. Both public yield
-        // methods here therefore behave the same.
-        return mReal.yieldIfContendedSafely();
+        // Forwarded to the plain method, which does not throw in nested transactions.
+        return mReal.yieldIfContended();
     }
 
     @Override

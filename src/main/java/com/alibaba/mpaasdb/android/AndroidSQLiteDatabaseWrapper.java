@@ -98,8 +98,8 @@ public class AndroidSQLiteDatabaseWrapper implements MPSQLiteDatabase{
 
     @Override
 	public boolean yieldIfContended() {
-		// Routed to the safe variant, so both methods behave the same way.
-		return mReal.yieldIfContendedSafely();
+		// Forwarded to the plain platform method, which does not throw in nested transactions.
+		return mReal.yieldIfContended();
 	}
 
     @Override
