@@ -37,7 +37,7 @@ public class CpuAbis {
     }
 
     /**
-     * Adds the first trimmed, non-empty output line of the command; errors are only logged,
+     * Adds the comma-separated, trimmed, non-empty entries of the command's first output line; errors are only logged,
      * leaving the list unchanged.
      */
     private static void getCpuAbis(String command, List<String> abis) {
@@ -52,7 +52,12 @@ public class CpuAbis {
             if (abi != null) {
                 abi = abi.trim();
                 if (!TextUtils.isEmpty(abi)) {
-                    abis.add(abi);
+                    for (String item : abi.split(",")) {
+                        item = item.trim();
+                        if (!TextUtils.isEmpty(item)) {
+                            abis.add(item);
+                        }
+                    }
                 }
             }
         } catch (Throwable e) {
