@@ -76,6 +76,9 @@ public abstract class BaseSQLiteOpenHelper extends OrmLiteSqliteOpenHelper {
             String databaseName = getDatabaseName();
             String key = clsName + "_" + databaseName + "_" + cacheKey;
             LoggerFactory.getTraceLogger().info("getDaoProxy", "key=" + key);
+            if (this.daoMap == null) {
+                this.daoMap = new HashMap();
+            }
             // A cached null from a failed creation is returned again on later calls rather than
             // retried, which the log line reports.
             if (this.daoMap.containsKey(key)) {
@@ -121,8 +124,8 @@ public abstract class BaseSQLiteOpenHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * The map is only nulled when it held entries; after that, getDaoProxy would throw a
-     * NullPointerException on this instance.
+     * The map is only nulled when it held entries; after that, getDaoProxy starts a fresh map on
+     * its next call.
      */
     @Override
     public void close() {
