@@ -8,6 +8,7 @@ import com.alipay.android.phone.mobilesdk.storage.UniformStorageStatisManager;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -43,6 +44,7 @@ public class DaoInvocationHandler<T> implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         Object result = null;
+        Throwable failure = null;
         long beginTime = SystemClock.elapsedRealtime();
         String opName = method.getName();
         int type = getTypeOfSQL(opName);
@@ -62,6 +64,7 @@ public class DaoInvocationHandler<T> implements InvocationHandler {
                 this.uniformStorageStatisManager.incrementAndGet(this.behavorParam.bizType, 2, 3);
             }
             LoggerFactory.getTraceLogger().error(TAG, "name=" + method.getName() + ",th=" + th);
+            failure = th instanceof InvocationTargetException && th.getCause() != null ? th.getCause() : th;
         }
         // Timing is reported on both success and failure paths, including methods such as
         // toString.
@@ -74,7 +77,15 @@ public class DaoInvocationHandler<T> implements InvocationHandler {
         uniformStorageMethodTimeoutParam.methodParamNum = parameterTypes.length;
         uniformStorageMethodTimeoutParam.methodParamType = getMethodParamTypeStr(parameterTypes);
         this.uniformStorageStatisManager.methodInvokeTimeEvent(uniformStorageMethodTimeoutParam);
+        if (failure != null) {
+            DaoInvocationHandler.<RuntimeException>rethrow(failure);
+        }
         return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> void rethrow(Throwable th) throws E {
+        throw (E) th;
     }
 
     /**
