@@ -255,8 +255,8 @@ public class VsStorageImpl implements VsStorage{
         private boolean mCommitted = false;
 
         /**
-         * The default is five days expressed in milliseconds. The value is written as is into the
-         * expire header.
+         * The default is five days expressed in milliseconds. The value is added to the commit
+         * timestamp to form the expire header.
          */
         private Long mExpireTime = TimeUnit.DAYS.toMillis(5);
 
@@ -343,7 +343,7 @@ public class VsStorageImpl implements VsStorage{
                         // The expire header is written only when the value is non-null.
                         // SnapshotImpl skips the expiry check when the header is absent.
                         if (mExpireTime != null) {
-                            params.put(Action.ACTION_COMMIT_PARAMS_KEY_EXPIRE_TIME, mExpireTime);
+                            params.put(Action.ACTION_COMMIT_PARAMS_KEY_EXPIRE_TIME, timestamp + mExpireTime);
                         }
                         final Action commitAction = new Action(Action.ACTION_COMMIT, params);
                         commitAction.doWork();
