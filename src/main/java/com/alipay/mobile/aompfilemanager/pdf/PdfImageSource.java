@@ -56,7 +56,7 @@ public class PdfImageSource {
                     mList.add(pdfBaseBean);
                 }
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             // 这里打印下错误
             e.printStackTrace();
         } finally {
@@ -88,9 +88,9 @@ public class PdfImageSource {
         if(position < 0){
             return null;
         }
-        // Checks against totalPages rather than list size; a failure mid-render can leave the list
-        // shorter than this.
-        if(position >= totalPages){
+        // Checks against list size rather than totalPages; a failure mid-render can leave the list
+        // shorter than totalPages.
+        if(position >= mList.size()){
             return null;
         }
         if(mList.isEmpty()){
