@@ -1,16 +1,18 @@
 package com.alipay.mobile.framework.quinoxless;
 
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 /**
  * value store in memory
  */
 public class QuinoxlessValueStore {
-    private static Map<Object, Object> valueMap = new ConcurrentHashMap<>();
+    private static ConcurrentMap<Object, Object> valueMap = new ConcurrentHashMap<>();
     public static long putTime(Object value){
         long key = System.currentTimeMillis();
-        valueMap.put(key, value);
+        while (valueMap.putIfAbsent(key, value) != null) {
+            key++;
+        }
         return key;
     }
 
