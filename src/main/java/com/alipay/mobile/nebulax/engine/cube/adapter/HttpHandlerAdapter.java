@@ -20,7 +20,9 @@ import com.alipay.mobile.nebulax.engine.cube.utils.CubeUtils;
 import com.alipay.mobile.nebulax.kernel.extension.ExtensionPoint;
 import com.antfin.cube.platform.handler.ICKRequestHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -77,7 +79,7 @@ public class HttpHandlerAdapter implements ICKRequestHandler {
         // through to the network.
         if(loadResponse != null && loadResponse.webResourceResponse != null && loadResponse.webResourceResponse.getData()!= null){
             //from pkg
-            byte[] data = IOUtils.read(loadResponse.webResourceResponse.getData()).getBytes();
+            byte[] data = readBytes(loadResponse.webResourceResponse.getData());
             NXLogger.d(logTag,"load success from pkg " + mappingUrl);
             listener.onHttpFinish(builder.setData(data).build());
             return;
@@ -95,7 +97,7 @@ public class HttpHandlerAdapter implements ICKRequestHandler {
             // A null response or stream is treated like an exception: both reach the error code
             // "3" result below.
             if(httpResponse != null && httpResponse.getResStream() != null){
-                byte[] data = IOUtils.read(httpResponse.getResStream()).getBytes();
+                byte[] data = readBytes(httpResponse.getResStream());
                 NXLogger.d(logTag,"load success from online " + mappingUrl);
                 listener.onHttpFinish(builder.setData(data).build());
                 return;
@@ -111,5 +113,24 @@ public class HttpHandlerAdapter implements ICKRequestHandler {
         // Every path calls onHttpFinish once; this is the catch-all failure for network misses and
         // exceptions.
         listener.onHttpFinish(builder.setErrorCode("3").setErrorMessage("unknow error").build());
+    }
+
+    private static byte[] readBytes(InputStream in) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        try {
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            NXLogger.e(logTag, "read stream exception", e);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
+        return out.toByteArray();
     }
 }
