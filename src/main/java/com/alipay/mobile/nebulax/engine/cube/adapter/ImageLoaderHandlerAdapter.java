@@ -216,7 +216,7 @@ public class ImageLoaderHandlerAdapter implements ICKImageHandler {
             NXLogger.d(logTag, originUrl + " decode Bitmap factor : " + factor + " inSampleSize : " + opts.inSampleSize);
             // Only downscales. Factor is computed from the source size, not the sampled bitmap, so
             // the result is exact target-proportional dimensions.
-            if (factor < 1 && null != bitmap) {
+            if (factor > 0 && factor < 1 && null != bitmap) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(srcWidth * factor), (int) Math.ceil(srcHeight * factor), false);
             }
         }
