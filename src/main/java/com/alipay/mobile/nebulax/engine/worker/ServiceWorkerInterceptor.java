@@ -101,8 +101,10 @@ public class ServiceWorkerInterceptor implements NXServiceWorkerControllerProvid
         if ("mtop".equalsIgnoreCase(action)) {
             // CALL_MTOP_START
             JSONObject jsonObject = dataJO.getJSONObject("data");
-            String apiName = jsonObject.getString("apiName");
-            H5Utils.handleTinyAppKeyEvent("main", apiName + ".start");
+            if (jsonObject != null) {
+                String apiName = jsonObject.getString("apiName");
+                H5Utils.handleTinyAppKeyEvent("main", apiName + ".start");
+            }
         }
 
         WorkerProxy workerProxy = findWorkerProxy(applicationId);
