@@ -192,7 +192,7 @@ public class SyncConfigStrategy {
                     try {
                         String bizType = (String) fups.get(i);
                         forceUpWithBizTypes[i] = bizType;
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         LogUtils.d("SyncConfigStrategy", "initBucketConfig:" + e.getMessage());
                     }
                 }
@@ -240,12 +240,11 @@ public class SyncConfigStrategy {
         if (!TextUtils.isEmpty(poll_cfg)) {
             try {
                 JSONObject jsonObj1 = new JSONObject(poll_cfg);
-                int wifiPollInterv = jsonObj1.optInt("wifi", 15000);
-                int mobilePollInterv = jsonObj1.optInt("mobile", 20000);
+                int wifiPollInterv = jsonObj1.optInt("wifi", 15);
+                int mobilePollInterv = jsonObj1.optInt("mobile", 20);
                 // The "pi" values are multiplied by 1000, so they are read as seconds; the
-                // 15000/20000 fallbacks used when a key is absent become 15,000,000 and 20,000,000
-                // ms, while the field defaults 1000 * 15 and 1000 * 20 are already milliseconds. A
-                // value of 15 gives 15000 ms.
+                // 15/20 fallbacks used when a key is absent become 15000 and 20000 ms, matching
+                // the field defaults 1000 * 15 and 1000 * 20. A value of 15 gives 15000 ms.
                 wifiPollingInterval = wifiPollInterv * 1000;
                 mobilePollingInterval = mobilePollInterv * 1000;
             } catch (JSONException e) {
