@@ -53,12 +53,15 @@ public final class SpdyLongConnection extends AbstractConnection {
 		// Waits the back-off delay before every attempt, so repeated reconnects are spaced out.
 		sleep(backOffTime);
         boolean ret = com.alipay.mobile.rome.syncsdk.transport.spdy.adaptor.SpdyConnectionAdaptor.connect();
+		LogUtils.i("LongSpdyConnection",
+				"connect: spdy [ ret=" + ret + " ]");
+		if (!ret) {
+			return;
+		}
 		connected = true;
 		// The pipes and streams are only created here, so receiveData must not run before
 		// connect2.
 		initReaderWriter();
-		LogUtils.i("LongSpdyConnection",
-				"connect: spdy [ ret=" + ret + " ]");
 	}
 
 	@Override
