@@ -174,12 +174,12 @@ public class SyncFastDiagnose {
             return;
         if(TextUtils.isEmpty(traceId))
             return;
-        // matched against param1 of each model
+        // matched against param2 of each model
         Iterator<Entry<String, DiagnoseModel>> iterator = itemMap.entrySet().iterator();
         while(iterator.hasNext()){
             Entry<String, DiagnoseModel> entry = iterator.next();
             DiagnoseModel model = entry.getValue();
-            if(model!=null && traceId.equals(model.getParam1())){
+            if(model!=null && traceId.equals(model.getParam2())){
                 if(!TextUtils.isEmpty(value))
                     model.setParam3(value);
                 break;
