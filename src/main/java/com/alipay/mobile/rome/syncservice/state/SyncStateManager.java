@@ -3,7 +3,9 @@ package com.alipay.mobile.rome.syncservice.state;
 import com.alipay.mobile.rome.longlinkservice.ISyncStateCallback;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,8 +15,8 @@ import java.util.Map;
 public final class SyncStateManager {
 
     /**
-     * Plain HashMap with no locking: register, unregister and notify must not run at the same
-     * time, or iteration can fail.
+     * Plain HashMap guarded by its own lock: register, unregister and the copy taken by notify
+     * hold it.
      */
     private static final Map<ISyncStateCallback, ISyncStateCallback> callbacks = new HashMap<ISyncStateCallback, ISyncStateCallback>();
     /**
@@ -27,7 +29,9 @@ public final class SyncStateManager {
             LogUtils.e("SyncStateManager", "registerSyncStateCallback: [ callback null ]");
             return;
         }
-        callbacks.put(callback, callback);
+        synchronized (callbacks) {
+            callbacks.put(callback, callback);
+        }
         LogUtils.d("SyncStateManager", "registerSyncStateCallback: [ size=" + callbacks.size() + "]");
     }
 
@@ -36,7 +40,9 @@ public final class SyncStateManager {
             LogUtils.e("SyncStateManager", "unregisterSyncStateCallback: [ callback null ]");
             return;
         }
-        callbacks.remove(callback);
+        synchronized (callbacks) {
+            callbacks.remove(callback);
+        }
         LogUtils.d("SyncStateManager", "unregisterSyncStateCallback: [ size=" + callbacks.size() + "]");
     }
 
@@ -48,9 +54,13 @@ public final class SyncStateManager {
         // callback.
         SyncStateManager.syncState = syncState;
 
-        // A callback that registers or unregisters during this loop changes the map while it is
-        // iterated and can throw ConcurrentModificationException.
-        for (ISyncStateCallback tempSyncStateCallback : callbacks.keySet()) {
+        // Callbacks run from a copy, so one that registers or unregisters during this loop
+        // takes effect from the next notify.
+        List<ISyncStateCallback> snapshot;
+        synchronized (callbacks) {
+            snapshot = new ArrayList<ISyncStateCallback>(callbacks.keySet());
+        }
+        for (ISyncStateCallback tempSyncStateCallback : snapshot) {
             tempSyncStateCallback.onSyncState(syncState);
         }
     }
