@@ -4,6 +4,7 @@ import com.alipay.mobile.rome.syncservice.util.MessageCodec;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds one process-wide main manager plus one manager per non-empty appId; every creation and map
@@ -11,7 +12,7 @@ import java.util.Map;
  */
 public class SyncRegisterManagerFactory {
     private static SyncRegisterManager mainSyncRegisterManager;
-    private static Map<String, SyncRegisterManager> multiAppRegisterMngMap = new HashMap<>();
+    private static Map<String, SyncRegisterManager> multiAppRegisterMngMap = new ConcurrentHashMap<>();
 
     /**
      * 根据APP_ID获取SyncRegisterManager
@@ -94,7 +95,7 @@ public class SyncRegisterManagerFactory {
                 if (null != multiAppRegisterMngMap) {
                     return multiAppRegisterMngMap;
                 } else {
-                    multiAppRegisterMngMap = new HashMap<>();
+                    multiAppRegisterMngMap = new ConcurrentHashMap<>();
                     return multiAppRegisterMngMap;
                 }
             }
