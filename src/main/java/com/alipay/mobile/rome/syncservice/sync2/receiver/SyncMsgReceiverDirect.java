@@ -102,6 +102,7 @@ public final class SyncMsgReceiverDirect {
                 ProtoBizSyncData bizSyncData = bizSyncInfoItr.next();
                 SyncPacket syncPacket = new SyncPacket();
                 syncPacket.principalId = cdid;
+                syncPacket.appName = protoSyncOpCode2001.app_name;
                 syncPacket.biz = BizRegistry.getRegistry(protoSyncOpCode2001.app_name).getBizName(bizSyncData.biz_type);
                 syncPacket.syncKey = String.valueOf(bizSyncData.sync_key);
                 syncPacket.pf = String.valueOf(bizSyncData.pf);
@@ -157,7 +158,7 @@ public final class SyncMsgReceiverDirect {
             for (SyncPacket syncPacket : syncPacketArr) {
                 ProtoBizSyncInfo bizSyncInfo;
                 bizSyncInfo = new ProtoBizSyncInfo();
-                // Uses the packet's appName, which preHandlePacket never sets.
+                // Uses the packet's appName, set from the 2001 message in preHandlePacket.
                 bizSyncInfo.biz_type = BizRegistry.getRegistry(syncPacket.appName).getBizType(syncPacket.biz);
                 // Parses back the string made from sync_key in preHandlePacket.
                 bizSyncInfo.sync_key = Long.parseLong(syncPacket.syncKey);
