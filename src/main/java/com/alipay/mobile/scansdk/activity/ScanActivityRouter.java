@@ -220,6 +220,7 @@ public class ScanActivityRouter implements ScanResultListener {
   		// A null result is still reported as success, with no data, and the screen closes.
   		if(result == null){
   			notifyScanResult(true,null);
+  			finishNotified = true;
 			activity.finish();
 			return false;
   		}
@@ -232,6 +233,7 @@ public class ScanActivityRouter implements ScanResultListener {
 		resultIntent.putExtra("MaType",ma_type);
 		activity.setResult(Activity.RESULT_OK,resultIntent);
 		notifyScanResult(true, resultIntent);
+		finishNotified = true;
 		activity.finish();
 		return true;
 
