@@ -110,18 +110,10 @@ public class MemoryUtil {
     }
 
     /**
-     * Units depend on size: 2e9 becomes 2000 (divided by 10^6), 5e8 becomes 500000 (divided by
-     * 1000), and values below 10^6 come back unchanged. Results from different bands are not
-     * comparable.
+     * Converts bytes to megabytes by dividing by 10^6: 2e9 becomes 2000, 5e8 becomes 500, and
+     * values below 10^6 become 0.
      */
     private static long toMegabytes(long value) {
-        if (value >= 1000000000L) {
-            return value / 1000000L;
-        }
-
-        if (value >= 1000000L) {
-            return value / 1000l;
-        }
-        return value;
+        return value / 1000000L;
     }
 }
