@@ -61,6 +61,12 @@ public class BundlePatch {
      */
     public boolean patch(File oldZipFile, File[] oldLibDir, File oldFile, File targetFile, File pathFile,  String oldMd5,  String pathMd5)
             throws Exception {
+        if (pathMd5 != null && !pathMd5.equalsIgnoreCase(Md5Verifier.genFileMd5sum(pathFile))) {
+            throw new IOException("Md5 mismatch: " + pathFile);
+        }
+        if (oldFile != null && oldMd5 != null && !oldMd5.equalsIgnoreCase(Md5Verifier.genFileMd5sum(oldFile))) {
+            throw new IOException("Md5 mismatch: " + oldFile);
+        }
         boolean ret = true;
         final File oldUnzipDir;
         // With no old file, temp_old next to the target serves as the old tree. It is never
@@ -154,7 +160,7 @@ public class BundlePatch {
                             break;
                         }
                     }
-                } else if (oldEntryName.startsWith("assets/")) {
+                } else if (oldEntryName.startsWith("assets/") && oldZipFile != null) {
                     // The old zip is opened lazily, on the first missing assets entry, and reused
                     // for later ones.
                     if (oldUnzipFile == null) {
