@@ -174,7 +174,7 @@ public class ZipPatch {
                         if (EntryType.ZIP == zipEntryRecord.entryType) {
                             mZipHandler.unzip(pathFile, pathUnzipDir);
                         } else {
-                            mZipHandler.unzip(pathFile, pathUnzipDir);
+                            mSevenZHandler.unzip(pathFile, pathUnzipDir);
                         }
                         // Each patch archive carries its own entry_records.pb listing its inner
                         // entries.
