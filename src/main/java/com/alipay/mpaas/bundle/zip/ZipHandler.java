@@ -47,6 +47,7 @@ public class ZipHandler implements IZipHandler {
         try {
             ZipFile tmp = new ZipFile(zipFile);
             isZip = true;
+            tmp.close();
         } catch (Exception e) {
             // ignore
         }
@@ -182,6 +183,7 @@ public class ZipHandler implements IZipHandler {
     protected ZipFileRecord doUnzip(File zipFile, File destDir) throws Exception {
         ZipFileRecord zipFileRecord = new ZipFileRecord();
         ZipFile zf = new ZipFile(zipFile);
+        try {
         zipFileRecord.records = new ArrayList<ZipEntryRecord>();
         // getComment may be absent on some runtimes, so NoSuchMethodError is caught and the
         // comment stays null.
@@ -259,6 +261,9 @@ public class ZipHandler implements IZipHandler {
             }
             zipEntryRecord.comment = entry.getComment();
             zipFileRecord.records.add(zipEntryRecord);
+        }
+        } finally {
+            zf.close();
         }
 
         return zipFileRecord;
