@@ -172,7 +172,7 @@ public class ActionDetectPresenter extends DetectBasePresenter<ActionDetectView,
             frameReady = true;
         }
         recordMode = hdParams.recordMode;
-        if (recordMode == 1) {
+        if (recordMode == 1 || !needsVideoSave()) {
             whiteBalanceDone = true;
         }
         retryCount = config.retryCount;
