@@ -31,6 +31,7 @@ public class AutoFocusCaptureCallback extends CameraCaptureSession.CaptureCallba
 
             // State 0 marks that no focus is in progress.
             camera.state = 0;
+            camera.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
             CaptureRequest previewRequest = camera.requestBuilder.build();
             camera.captureSession.setRepeatingRequest(previewRequest, null, camera.handler);
         } catch (Exception e) {
