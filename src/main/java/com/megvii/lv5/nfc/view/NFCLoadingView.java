@@ -90,9 +90,9 @@ public class NFCLoadingView extends RelativeLayout {
     ***************************/
 
     public NFCLoadingView(Context context) {
-        // This constructor skips init, so every child view and animator stays null and most
-        // methods here would throw.
+        // This constructor runs init like the others, so child views and animators are set up.
         super(context);
+        init(context);
     }
 
     public NFCLoadingView(Context context, AttributeSet attrs) {
