@@ -825,9 +825,12 @@ public class ActionFlashLivenessActivity extends DetectBaseActivity implements L
 
     // 停止检测
     public final void stopDetection() {
-        // Clearing every queued message first drops pending UI updates, so none of them run
-        // against a stopped camera.
-        handler.removeCallbacksAndMessages(null);
+        // Clearing queued UI messages first drops pending UI updates, so none of them run
+        // against a stopped camera. Result and timeout messages (104, 110) are kept.
+        int[] uiMessages = {100, 101, 102, 103, 105, 106, 107, 108, 109, 111, 112, 113, 114, 115};
+        for (int what : uiMessages) {
+            handler.removeMessages(what);
+        }
 
         try {
             CameraManager cameraManager = ((LivenessPresenter) getPresenter()).mCameraManager;
