@@ -472,6 +472,8 @@ public class DefaultSecurityManager implements SecurityManager {
       }
       signResult.sign = signedData;
       signResult.signType = 10;
+      signResult.setSuccess(true);
+      return signResult;
     } else if (signRequest.isSignTypeMD5()) {
       // RPC MD5 signature
       context.requestType = 4;
