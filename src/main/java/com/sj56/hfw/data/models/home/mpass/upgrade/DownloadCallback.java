@@ -58,7 +58,7 @@ public class DownloadCallback implements UpgradeDownloadCallback {
         // runOnUiThread.
         if (mPage == 1){
             final MainActivity context = mContext.get();
-            if (context != null) {
+            if (context != null && !isSilentUpgrade) {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -85,7 +85,7 @@ public class DownloadCallback implements UpgradeDownloadCallback {
         LoggerFactory.getTraceLogger().debug(TAG,"onProgress: " + percent);
         if (mPage == 1){
             final MainActivity context = mContext.get();
-            if (context != null) {
+            if (context != null && !isSilentUpgrade) {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
