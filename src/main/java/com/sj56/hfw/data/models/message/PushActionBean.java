@@ -46,10 +46,10 @@ public class PushActionBean implements Serializable {
     }
 
     /**
-     * Static, unlike MessageBean, so it can be created without an outer instance. It does not
-     * implement Serializable, so serializing a PushActionBean whose list holds these will fail.
+     * Static, unlike MessageBean, so it can be created without an outer instance. It implements
+     * Serializable, so a PushActionBean whose list holds these can be serialized.
      */
-    public static class ActionBodyBean {
+    public static class ActionBodyBean implements Serializable {
         /**
          * Each entry is one key/value string pair, and a list may hold the same key more than
          * once; nothing here enforces uniqueness.
