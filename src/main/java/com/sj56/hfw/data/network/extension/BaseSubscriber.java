@@ -102,8 +102,8 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                     edition = message.get(2);
                     messageContent = message.get(3);
                     showRecordDialog(messageContent, "2");
-                    onSuccess(t);
                 }
+                onSuccess(t);
             } else if (-1000 == result.getCode()) {
                 ToastUtil.toasts("登录失效，请重新登录");
                 new Handler().postDelayed(() -> {
@@ -345,11 +345,19 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                     down();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    downFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downFailed();
                 }
             }
         }.start();
+    }
+    private void downFailed() {
+        handler.post(() -> {
+            mPickPhotoWindow.dismiss();
+            ToastUtil.toasts("下载失败，请重试!");
+        });
     }
     void down() {
         handler.post(new Runnable() {
