@@ -156,6 +156,9 @@ public class OssService {
                     } else {
                         HfwApp.asyncUploadFaceLog(jsonObject.toJSONString(), "picture_of_national_emblem_upload_oss", "实名时国徽面上传OSS", NetUtil.getNetworkState(activity));
                     }
+                    if (listener != null) {
+                        listener.uploadFailed("图片上传失败，请重试！");
+                    }
                 }
             });
             // Blocks until the SDK finishes, so this must not be called on the main thread.
@@ -169,8 +172,8 @@ public class OssService {
     }
 
     /**
-     * Uploads bytes already prepared by the caller with no completion callback; a server-side
-     * failure gives no uploadFailed.
+     * Uploads bytes already prepared by the caller with no completion callback; a failure is
+     * reported through uploadFailed once the task ends.
      */
     public void asyncPutIdCardImages_Q(Activity activity, String object, byte[] uploadData, UploadListener listener) {
         try {
@@ -216,7 +219,7 @@ public class OssService {
             });
 
             OSSAsyncTask task = mOss.asyncPutObject(put, null);
-            task.waitUntilFinished();
+            task.getResult();
         } catch (Exception e) {
             if (listener != null) {
                 listener.uploadFailed(e.getMessage());
@@ -257,10 +260,11 @@ public class OssService {
                 progress = (int) (currentSize * 100 / totalSize);
                 Log.e("oss", "onProgress: " + progress);
                 if (progress == 100) {
-                    if (fragment != null) {
-                        // getActivity() is null once the fragment is detached, which throws inside
-                        // the progress callback.
-                        fragment.getActivity().runOnUiThread(() -> {
+                    Activity host = fragment != null ? fragment.getActivity() : null;
+                    if (host != null) {
+                        // getActivity() is null once the fragment is detached, and then nothing
+                        // is posted.
+                        host.runOnUiThread(() -> {
                             if (listener != null) {
                                 listener.uploadFinish();
                             }
@@ -270,7 +274,7 @@ public class OssService {
             });
 
             OSSAsyncTask task = mOss.asyncPutObject(put, null);
-            task.waitUntilFinished();
+            task.getResult();
         } catch (Exception e) {
             if (listener != null) {
                 listener.uploadFailed(e.getMessage());
@@ -296,13 +300,19 @@ public class OssService {
 
             File file = new File(uploadFilePath);
 
-            // If compression fails the empty array stays, so a zero-byte object is still uploaded.
             byte[] uploadData = new byte[0];
             try {
                 uploadData = Base64Img.setFileToByteCompress(activity, file.getAbsolutePath());
 
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            // If compression fails the listener is told and nothing is uploaded.
+            if (uploadData.length == 0) {
+                if (listener != null) {
+                    listener.uploadFailed("图片上传失败，请重试！");
+                }
+                return;
             }
             Log.e("oss", "asyncPutImages:uploadData " + uploadData.length);
             ObjectMetadata meta = new ObjectMetadata();

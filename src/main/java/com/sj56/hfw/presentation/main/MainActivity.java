@@ -1136,7 +1136,7 @@ public class MainActivity extends BaseVMActivity<MainViewModel, MainActivityBind
                 HfwApp.ossService.uploadHeadImg(MainActivity.this, fileName, image_path, new OssService.UploadListener() {
                     @Override
                     public void uploadFailed(String info) {
-                        ToastUtil.toasts(info);
+                        runOnUiThread(() -> ToastUtil.toasts(info));
                     }
 
                     @Override
