@@ -148,11 +148,11 @@ public class FddIdentityActivity extends BaseVMActivity<FddIdentityViewModel, Ac
         mBinding.llFddCustomer.setOnClickListener(v -> gotoActivity(MoorWebCenter.class));
 
         mBinding.llNextOcr.setOnClickListener(v -> {
-            if (!isFrontRead) {
+            if (!isFrontRead || mIdCardRight == null) {
                 ToastUtil.toasts("请上传身份证人像面");
                 return;
             }
-            if (!isBackRead) {
+            if (!isBackRead || mIdCardBack == null) {
                 ToastUtil.toasts("请上传身份证国徽面");
                 return;
             }
