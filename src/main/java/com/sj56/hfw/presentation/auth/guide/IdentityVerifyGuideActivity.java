@@ -411,8 +411,14 @@ public class IdentityVerifyGuideActivity extends BaseVMActivity<IdentityVerifyGu
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
+				JSONObject result = toJsonObjectResult(response.body().string());
+				if (result == null) {
+					isSuccess = false;
+					setDataVerifyResultUI(null, "");
+					return;
+				}
 				UploadImgResult bean = gson.fromJson(
-						toJsonObjectResult(response.body().string()).toString(),
+						result.toString(),
 						new TypeToken<UploadImgResult>() {
 						}.getType()
 				);
@@ -461,14 +467,22 @@ public class IdentityVerifyGuideActivity extends BaseVMActivity<IdentityVerifyGu
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("UploadPic", "onFailure==" + e.getMessage());
+				isSuccess = false;
 				setDataVerifyResultUI(null, e.getMessage());
 				addChinaDataLog(e.getMessage(), 2, false);
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
+				JSONObject result = toJsonObjectResult(response.body().string());
+				if (result == null) {
+					isSuccess = false;
+					setDataVerifyResultUI(null, "");
+					addChinaDataLog("", 2, false);
+					return;
+				}
 				FaceVerifyResult faceVerifyResult = gson.fromJson(
-						toJsonObjectResult(response.body().string()).toString(),
+						result.toString(),
 						new TypeToken<FaceVerifyResult>() {
 						}.getType()
 				);

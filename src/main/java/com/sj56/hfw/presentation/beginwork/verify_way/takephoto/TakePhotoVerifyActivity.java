@@ -873,9 +873,15 @@ public class TakePhotoVerifyActivity extends BaseVMActivity<TakePhotoVerifyViewM
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
-                // toJsonObjectResult returns null for a body that is not JSON, and calling
-                // toString on it would then throw.
-                String jsonObject = toJsonObjectResult(response.body().string()).toString();
+                // toJsonObjectResult returns null for a body that is not JSON, which ends with a
+                // failed result.
+                JSONObject result = toJsonObjectResult(response.body().string());
+                if (result == null) {
+                    isSuccess = false;
+                    runOnUiThread(() -> setDataVerifyResultUI(null, ""));
+                    return;
+                }
+                String jsonObject = result.toString();
                 UploadImgResult uploadImgResult = gson.fromJson(jsonObject, new TypeToken<UploadImgResult>() {
                 }.getType());
                 String errorMsg = "";
@@ -926,6 +932,7 @@ public class TakePhotoVerifyActivity extends BaseVMActivity<TakePhotoVerifyViewM
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("UploadPic", "onFailure==" + e.getMessage());
+                isSuccess = false;
                 // Unlike the success path, the log call below runs on the network thread.
                 runOnUiThread(() -> setDataVerifyResultUI(null, e.getMessage()));
                 //埋点
@@ -935,7 +942,14 @@ public class TakePhotoVerifyActivity extends BaseVMActivity<TakePhotoVerifyViewM
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
-                String jsonObject = toJsonObjectResult(response.body().string()).toString();
+                JSONObject result = toJsonObjectResult(response.body().string());
+                if (result == null) {
+                    isSuccess = false;
+                    runOnUiThread(() -> setDataVerifyResultUI(null, ""));
+                    addChinaDataLog("", 2, false);
+                    return;
+                }
+                String jsonObject = result.toString();
                 FaceVerifyResult resultBean = gson.fromJson(jsonObject, new TypeToken<FaceVerifyResult>() {
                 }.getType());
                 //主线程中更改UI
