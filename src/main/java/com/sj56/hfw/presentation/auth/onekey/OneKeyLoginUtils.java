@@ -202,8 +202,9 @@ public class OneKeyLoginUtils {
             initVerify();
             initSdk();
             // A lifecycle-aware context observes the WeChat code while it lives; another context (a
-            // push click) has no lifecycle to observe with. Every instance adds its own observer
-            // to the shared static wxCode, and a value posted there reaches all active observers.
+            // push click) has no lifecycle to observe with. An earlier instance's observer for the
+            // same context is removed first, so each live context observes the shared wxCode once.
+            if (context instanceof LifecycleOwner) wxCode.removeObservers((LifecycleOwner) context);
             if (context instanceof LifecycleOwner) wxCode.observe((LifecycleOwner) context, s -> {
                 // authLoginSuccess sets wxCode to null after a successful WeChat login, so the
                 // null check keeps that reset from starting another login.
@@ -470,15 +471,15 @@ public class OneKeyLoginUtils {
 
     //让弹出框在几秒后消失
     private void popDismiss() {
-        // Sleeps on a background thread so the UI thread is not blocked. The cast requires
-        // mActivity to be an Activity, and the view must not be null, when the 3 seconds end.
+        // Sleeps on a background thread so the UI thread is not blocked. The view must not be
+        // null when the 3 seconds end.
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     Thread.sleep(3000);
-                    ((Activity) mActivity).runOnUiThread(() -> mLlSelectTips.setVisibility(View.GONE));
+                    mLlSelectTips.post(() -> mLlSelectTips.setVisibility(View.GONE));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
