@@ -638,6 +638,8 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, VB extends ViewDa
                     showDialogTipUserGoToAppSettting(PERMI_REQUEST_WRITE);
                 }else if (requestCode == READ_PHONE_STATE) {
                     showDialogTipUserGoToAppSettting(READ_PHONE_STATE);
+                } else if (requestCode == CALL_PHONE) {
+                    showDialogTipUserGoToAppSettting(CALL_PHONE);
                 }
             } else {
                 DialogUtils.dismissDialog();
@@ -688,6 +690,9 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, VB extends ViewDa
             message = "请在-应用设置-权限-中配置权限";
         } else if (code == READ_PHONE_STATE) {
             title = "设备信息权限不可用";
+            message = "请在-应用设置-权限-中配置权限";
+        } else if (code == CALL_PHONE) {
+            title = "拨打电话权限不可用";
             message = "请在-应用设置-权限-中配置权限";
         }
 

@@ -355,8 +355,6 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
                     // so the user is sent to the app settings page; otherwise a toast asks for the
                     // permission again.
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
-                        // CALL_PHONE has no branch here, so a permanently denied call permission
-                        // shows neither the settings dialog nor the toast.
                         if (requestCode == PERMI_REQUEST_CAMERA) {
                             // 显示dialog提示用户前往应用信息界面设置相机权限
                             showDialogTipUserGoToAppSettting(PERMI_REQUEST_CAMERA);
@@ -368,6 +366,8 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
                             showDialogTipUserGoToAppSettting(PERMI_REQUEST_WRITE);
                         } else if (requestCode == READ_PHONE_STATE) {
                             showDialogTipUserGoToAppSettting(READ_PHONE_STATE);
+                        } else if (requestCode == CALL_PHONE) {
+                            showDialogTipUserGoToAppSettting(CALL_PHONE);
                         }
                     } else {
                         ToastUtil.toasts("请先开启相关权限");
@@ -404,8 +404,8 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
         String tip = "";
         String title = "";
         // The literals 100 to 104 match PERMI_REQUEST_LOACTION, PERMI_REQUEST_WRITE,
-        // PERMI_REQUEST_CAMERA, PERMI_REQUEST_RECORD and READ_PHONE_STATE; any other code leaves
-        // the title and message empty.
+        // PERMI_REQUEST_CAMERA, PERMI_REQUEST_RECORD and READ_PHONE_STATE, and CALL_PHONE has its
+        // own branch; any other code leaves the title and message empty.
         if (request == 100) {
             title = "定位权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
@@ -420,6 +420,9 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
             tip = "请在-应用设置-权限-中配置权限";
         } else if (request == 103) {
             title = "录音权限不可用";
+            tip = "请在-应用设置-权限-中配置权限";
+        } else if (request == CALL_PHONE) {
+            title = "拨打电话权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
         }
         HfwDialog dialog = new HfwDialog(getContext());
