@@ -83,11 +83,16 @@ public class FixFragmentHelper {
             saveInstance.setClassLoader(classLoader);
             // 为保存状态中的每个子Bundle设置ClassLoader
             Bundle source = saveInstance.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
-            // This assumes the registry entry exists and that every value in it is a Bundle; a
-            // missing entry or a value of another type throws here.
+            if (source == null) {
+                return;
+            }
+            // A missing registry entry leaves nothing more to do; values in it that are not
+            // Bundles are skipped.
             for (String key : source.keySet()) {
                 Object sub = source.get(key);
-                ((Bundle)sub).setClassLoader(classLoader);
+                if (sub instanceof Bundle) {
+                    ((Bundle)sub).setClassLoader(classLoader);
+                }
             }
         }
     }
