@@ -45,8 +45,9 @@ public class WebsiteSignInAdapter extends RecyclerView.Adapter<WebsiteSignInAdap
             if (listBean.getOnlineStoreName() != null) {
                 holder.tvName.setText(listBean.getOnlineStoreName());
             }
-            // Only the first address is shown; an empty or null address list throws here.
-            if ((listBean.getAddress().get(0)).getSpecificSite() != null) {
+            // Only the first address is shown; an empty or null address list shows none.
+            if (listBean.getAddress() != null && !listBean.getAddress().isEmpty()
+                    && (listBean.getAddress().get(0)).getSpecificSite() != null) {
                 holder.tvAddress.setText((listBean.getAddress().get(0)).getSpecificSite());
             }
             if (listBean.getSiteClockInDistance() != null) {
