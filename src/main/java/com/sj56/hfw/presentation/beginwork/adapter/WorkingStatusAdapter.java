@@ -24,8 +24,6 @@ public class WorkingStatusAdapter extends RecyclerView.Adapter<WorkingStatusAdap
     private Context mContext;
     private List<?> mList;
 
-    private boolean isLoadFirstItem = true;
-
     /**
      * The list is kept by reference, not copied. Its elements may be any of the three bean types
      * handled in onBindViewHolder.
@@ -48,6 +46,7 @@ public class WorkingStatusAdapter extends RecyclerView.Adapter<WorkingStatusAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The list mixes three bean types and each row is styled by its runtime type. An item of
         // any other type is left exactly as the recycled holder last showed it.
+        holder.itemView.setOnClickListener(null);
         if (mList.get(position) instanceof HourlyWorkInfoResult.HourlyWorkInfoBean) {
             // The two content blocks are toggled on every bind because a holder may previously
             // have shown the other item type.
@@ -264,12 +263,10 @@ public class WorkingStatusAdapter extends RecyclerView.Adapter<WorkingStatusAdap
                 }
             }
         }else if (mList.get(position) instanceof HourlyWorkInfoResult.JobAppInfoBean) {
-            // This flag belongs to the adapter, not to a position. The title shows only on the
-            // first JobAppInfoBean bound in the adapter's lifetime. Every later bind hides it,
-            // including a rebind of that same row after scrolling.
-            if (isLoadFirstItem){
+            // The title shows only on the first JobAppInfoBean in the list, on every bind of
+            // that row. Every other JobAppInfoBean row hides it.
+            if (isFirstJobItem(position)){
                 holder.llLoadTitle.setVisibility(View.VISIBLE);
-                isLoadFirstItem = false;
             }else {
                 holder.llLoadTitle.setVisibility(View.GONE);
             }
@@ -328,6 +325,15 @@ public class WorkingStatusAdapter extends RecyclerView.Adapter<WorkingStatusAdap
 
         }
 
+    }
+
+    private boolean isFirstJobItem(int position) {
+        for (int i = 0; i < position; i++) {
+            if (mList.get(i) instanceof HourlyWorkInfoResult.JobAppInfoBean) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
