@@ -115,9 +115,9 @@ public class EnsureBelongActivity extends BaseVMActivity<EnsureBelongViewModel, 
                         // A fixed bind state is sent with every bind request.
                         bean.setBindState(10200);
                         bean.setInviteCode(mInviteCode);
-                        // With no bind type, confirming does nothing more. The dialog is already
+                        // With no partner info or no bind type, confirming does nothing more. The dialog is already
                         // closed and no request is sent.
-                        if(mPartnerInfoBean.getBindType() == null){
+                        if(mPartnerInfoBean == null || mPartnerInfoBean.getBindType() == null){
                             return;
                         }
                         // Bind type is chosen by exact text match: partner gives 2, broker gives
