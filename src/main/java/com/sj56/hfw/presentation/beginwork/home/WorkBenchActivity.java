@@ -934,11 +934,11 @@ public class WorkBenchActivity extends BaseVMActivity<WorkBenchViewModel, Activi
         }
         // Cleared on every load. Only the type 1 branch sets it again.
         mIsWebsiteSignIn = false;
-        if (result.getSignRecordId() != null) {
+        if (result != null && result.getSignRecordId() != null) {
             signRecordId = result.getSignRecordId();
         }
         //0派单，1零工
-        if (result.getType() != null) {
+        if (result != null && result.getType() != null) {
             storeOrWebsite = result.getType();
             if (result.getType() == 0) {
                 currentWebSiteType = CURRENT_WEBSITE_TYPE_DEFAULT;//-1主站
@@ -955,6 +955,7 @@ public class WorkBenchActivity extends BaseVMActivity<WorkBenchViewModel, Activi
                     isHaveAtWork = false;
                     if (result.getWorkRecordList() != null) {
                         isLoadUnLoadList = true;
+                        mListLoadUnLoad.clear();
                         mListLoadUnLoad.addAll(result.getWorkRecordList());
                     }
                     // When present, the job response list replaces the loading and unloading
@@ -1047,6 +1048,7 @@ public class WorkBenchActivity extends BaseVMActivity<WorkBenchViewModel, Activi
 
                     if (result.getHourlyOrderList() != null) {
                         isLoadUnLoadList = true;
+                        mListLoadUnLoad.clear();
                         mListLoadUnLoad.addAll(result.getHourlyOrderList());
                     }
                     if (result.getJobAppResponseList() != null) {
