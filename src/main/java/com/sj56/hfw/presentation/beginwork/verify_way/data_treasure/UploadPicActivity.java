@@ -133,9 +133,13 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            // toJsonObjectResult returns null for a body that is not JSON, so the
-                            // toString here would then throw on the OkHttp thread.
-                            UploadImgResult uploadImgResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(), new TypeToken<UploadImgResult>() {
+                            // toJsonObjectResult returns null for a body that is not JSON, which
+                            // ends handling here.
+                            JSONObject uploadJson = toJsonObjectResult(response.body().string());
+                            if (uploadJson == null) {
+                                return;
+                            }
+                            UploadImgResult uploadImgResult = new Gson().fromJson(uploadJson.toString(), new TypeToken<UploadImgResult>() {
                             }.getType());
                             if (uploadImgResult.getCode().equals("10000")) {
                                 // imageId is overwritten by every successful upload, including the
@@ -151,7 +155,11 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
 
                                             @Override
                                             public void onResponse(Call call, Response response) throws IOException {
-                                                final OCRResult ocrResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(), new TypeToken<OCRResult>() {
+                                                JSONObject ocrJson = toJsonObjectResult(response.body().string());
+                                                if (ocrJson == null) {
+                                                    return;
+                                                }
+                                                final OCRResult ocrResult = new Gson().fromJson(ocrJson.toString(), new TypeToken<OCRResult>() {
                                                 }.getType());
                                                 // "10000" is the only code treated as success; name
                                                 // and idCard are kept only on success and gate the
@@ -213,7 +221,11 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    RealNameResult realNameResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(),new TypeToken<RealNameResult>(){}.getType());
+                    JSONObject realNameJson = toJsonObjectResult(response.body().string());
+                    if (realNameJson == null) {
+                        return;
+                    }
+                    RealNameResult realNameResult = new Gson().fromJson(realNameJson.toString(),new TypeToken<RealNameResult>(){}.getType());
                     if (realNameResult.getCode().equals("10000")) {
                         String aResult = realNameResult.getData().getResult();
 
@@ -248,7 +260,11 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    FaceVerifyResult faceVerifyResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(),new TypeToken<FaceVerifyResult>(){}.getType());
+                    JSONObject faceVerifyJson = toJsonObjectResult(response.body().string());
+                    if (faceVerifyJson == null) {
+                        return;
+                    }
+                    FaceVerifyResult faceVerifyResult = new Gson().fromJson(faceVerifyJson.toString(),new TypeToken<FaceVerifyResult>(){}.getType());
                     if (faceVerifyResult.getCode().equals("10000")) {
                         String aScore = faceVerifyResult.getData().getScore();
 
@@ -415,7 +431,11 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            UploadImgResult faceCollectImgResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(), new TypeToken<UploadImgResult>() {
+                            JSONObject faceCollectJson = toJsonObjectResult(response.body().string());
+                            if (faceCollectJson == null) {
+                                return;
+                            }
+                            UploadImgResult faceCollectImgResult = new Gson().fromJson(faceCollectJson.toString(), new TypeToken<UploadImgResult>() {
                             }.getType());
                             if (faceCollectImgResult.getCode().equals("10000")) {
                                 imageId = faceCollectImgResult.getData();
@@ -430,7 +450,7 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
     }
 
     /**
-     * sideType only chooses the result view: 2 fills tvOcrResult1 with the personal fields,
+     * sideType only chooses the result view: 1 fills tvOcrResult1 with the personal fields,
      * anything else fills tvOcrResult2 with authority and validity. The upload type is always 1.
      */
     private void uploadPic(File file,int sideType){
@@ -438,11 +458,19 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("UploadPic", "onFailure" + e.getMessage());
+                if (hud!=null)
+                    hud.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                UploadImgResult uploadImgResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(), new TypeToken<UploadImgResult>() {
+                JSONObject uploadJson = toJsonObjectResult(response.body().string());
+                if (uploadJson == null) {
+                    if (hud!=null)
+                        hud.dismiss();
+                    return;
+                }
+                UploadImgResult uploadImgResult = new Gson().fromJson(uploadJson.toString(), new TypeToken<UploadImgResult>() {
                 }.getType());
                 if (uploadImgResult.getCode().equals("10000")) {
                     imageId = uploadImgResult.getData();
@@ -451,9 +479,9 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.e("UploadPic", "onFailure==" + e.getMessage());
-                                    // The loading dialog from onActivityResult closes only here or
-                                    // on OCR response; a failed or non-"10000" upload leaves it
-                                    // showing.
+                                    // The loading dialog from onActivityResult closes here, on
+                                    // OCR response, or when the upload fails or returns a
+                                    // non-"10000" code.
                                     if (hud!=null)
                                         hud.dismiss();
                                 }
@@ -462,19 +490,24 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
                                 public void onResponse(Call call, Response response) throws IOException {
                                     if (hud!=null)
                                         hud.dismiss();
-                                    final OCRResult ocrResult = new Gson().fromJson(toJsonObjectResult(response.body().string()).toString(), new TypeToken<OCRResult>() {
+                                    JSONObject ocrJson = toJsonObjectResult(response.body().string());
+                                    if (ocrJson == null) {
+                                        return;
+                                    }
+                                    final OCRResult ocrResult = new Gson().fromJson(ocrJson.toString(), new TypeToken<OCRResult>() {
                                     }.getType());
-                                    // Either side's success overwrites name and idCard. The back
-                                    // side may carry none, which would clear a name read from the
-                                    // front.
+                                    // Only the front side's success sets name and idCard, so the
+                                    // back side cannot clear them.
                                     if (ocrResult.getCode().equals("10000")) {
                                         final OCRResult.DataBean data = ocrResult.getData();
-                                        name=data.getName();
-                                        idCard=data.getIdcard();
+                                        if (sideType==1) {
+                                            name=data.getName();
+                                            idCard=data.getIdcard();
+                                        }
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (sideType==2) {
+                                                if (sideType==1) {
                                                     mBinding.tvOcrResult1.setText("onResponse=msg=" + ocrResult.getMessage() + "," +
                                                             "onResponse=code=" + ocrResult.getCode() + "," +
                                                             "onResponse=seq-no=" + ocrResult.getSeqNo() + "," +
@@ -512,6 +545,8 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
                                 }
                             }
                     );
+                } else if (hud!=null) {
+                    hud.dismiss();
                 }
             }
         });
@@ -581,8 +616,8 @@ public class UploadPicActivity extends BaseVMActivity<UploadPicViewModel, Activi
     }
 
     /**
-     * Returns null instead of throwing when the text is not valid JSON; callers call toString on
-     * it directly.
+     * Returns null instead of throwing when the text is not valid JSON; callers check for null
+     * before use.
      */
     public JSONObject toJsonObjectResult(String str) {
         JSONObject jsonObject = null;
