@@ -30,15 +30,17 @@ public class IdentityVerifyGuideViewModel extends BaseViewModel<IdentityVerifyGu
                 .subscribe(new BaseSubscriber<GetCertifyIdInfoResult>() {
                     @Override
                     public void onSuccess(GetCertifyIdInfoResult getCertifyIdInfoResult) {
-                        // A null result is dropped silently, and failures also produce no
-                        // callback, so the view hears nothing when the id cannot be obtained.
+                        // A null result and a failed request are both reported through loadFailure.
                         if (getCertifyIdInfoResult != null) {
                             mView.getCertifyIdSuccess(getCertifyIdInfoResult.getData());
+                        } else {
+                            mView.loadFailure(new IllegalStateException("empty certify id result"));
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
+                        mView.loadFailure(e);
                     }
                 });
     }

@@ -56,15 +56,16 @@ public class TakePhotoVerifyViewModel extends BaseViewModel<TakePhotoVerifyContr
         new HourlyWorkerServiceCase().initFaceVerifyForCertifyId(getCertifyIdBody).compose(bindToLifecycle()).subscribe(new BaseSubscriber<GetCertifyIdInfoResult>() {
             @Override
             public void onSuccess(GetCertifyIdInfoResult result) {
-                // A null result skips the callback without notice, and onFailure does nothing
-                // either, so the view may never hear back after asking for a certify id.
+                // A null result and a failed request are both reported through loadFailure.
                 if (null != result)
                     mView.getCertifyIdSuccess(result.getData());
+                else
+                    mView.loadFailure(new IllegalStateException("empty certify id result"));
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                mView.loadFailure(e);
             }
         });
     }
