@@ -395,6 +395,7 @@ public class ElectronicContractActivity extends BaseVMActivity<ElectronicContrac
             mPickPhotoWindow.setFocusable(true);
             mPickPhotoWindow.setContentView(view);
         }
+        mPickPhotoWindow.setOnDismissListener(this::cancelCallback);
         mPickPhotoWindow.showAtLocation(mBinding.mainWeb, Gravity.BOTTOM, 0, 0);
     }
 
@@ -402,6 +403,7 @@ public class ElectronicContractActivity extends BaseVMActivity<ElectronicContrac
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.item_popupwindow_camera) {
+            mPickPhotoWindow.setOnDismissListener(null);
             mPickPhotoWindow.dismiss();
             // The camera needs permissions[1] and then permissions[2], checked one after the
             // other. A denial at either step just returns, leaving the callback to onResume.
@@ -417,6 +419,7 @@ public class ElectronicContractActivity extends BaseVMActivity<ElectronicContrac
         }
 
         if (i == R.id.item_popupwindow_photo) {
+            mPickPhotoWindow.setOnDismissListener(null);
             mPickPhotoWindow.dismiss();
             checkPermissions(permissions[1], isGranted -> {
                 if (isGranted) {
@@ -453,15 +456,17 @@ public class ElectronicContractActivity extends BaseVMActivity<ElectronicContrac
     }
 
     /**
-     * Answers both callback styles with null but does not clear the fields.
+     * Answers both callback styles with null and clears the fields.
      */
     public void cancelCallback() {
         if (mUploadCallbackAboveL != null) {
             mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
         }
 
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
         }
     }
 
