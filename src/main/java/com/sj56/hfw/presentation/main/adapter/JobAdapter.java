@@ -225,6 +225,13 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.JobViewHolder> {
                 holder.llFeature.setBackgroundColor(mContext.getResources().getColor(R.color.bg_color_f5));
             }
             holder.tvSee.setText("");
+            holder.tvJobName.setText("");
+            holder.tvJobRegion.setText("");
+            holder.tvSalary.setText("");
+            holder.tvSalaryUnit.setText("");
+            holder.llFeature.removeAllViews();
+            holder.tvRewardMoney.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
