@@ -158,35 +158,29 @@ import java.util.List;
                          int line = layout.getLineForVertical(y); //点击位置所在行号
                          int off = layout.getOffsetForHorizontal(line, x); //点击位置的字符偏移
                          ClickableSpan[] spans = ((SpannableString) text).getSpans(off, off, ClickableSpan.class);
-                         // A tap outside the name posts the reply event and returns false, so the
-                         // view's own handling continues. A tap on the name runs the span's
-                         // onClick.
+                         // A tap outside the name returns false, so the view's own handling
+                         // continues and its click listener posts the reply event. A tap on the
+                         // name runs the span's onClick.
                          if (spans.length == 0) {
-                             //发布事件刷新
-                             EventBusUtil.post("reply_comment_detail", position);
                              return false;
                          }
                          spans[0].onClick(textView); //执行点击事件方法onclick
+                         textView.cancelLongPress();
+                         textView.setPressed(false);
+                         return true;
                      }
 
                  }
-                 // Every other action, and any text that is not a SpannableString, is consumed
-                 // here.
-                 return true;
+                 // Every other action is passed on to the view, so a long press can be detected.
+                 return false;
              });
          }else{
              holder.tvContent.setText(mList.get(position).getContent());
-             // Without the prefix, ACTION_UP posts the reply event and returns false. All other
-             // actions return true and are consumed here.
+             // Without the prefix, every touch is passed on to the view; its click listener posts
+             // the reply event on release.
              holder.tvContent.setOnTouchListener((v, event) -> {
                  //触屏之后的处理
-                 int action = event.getAction();
-                 if (action == MotionEvent.ACTION_UP) {
-                     //发布事件刷新
-                     EventBusUtil.post("reply_comment_detail", position);
-                     return false;
-                 }
-                 return  true;
+                 return false;
              });
          }
 
@@ -233,8 +227,9 @@ import java.util.List;
 
         });
 
-         // Returning false leaves the long press unconsumed. Both the row and the content view
-         // post del_reply, because the content view takes its own touches.
+         // The row's listener returns false and leaves the long press unconsumed; the content
+         // view's returns true so its release is not taken as a tap. Both post del_reply, because
+         // the content view takes its own touches.
          holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
              @Override
              public boolean onLongClick(View view) {
@@ -245,7 +240,7 @@ import java.util.List;
 
          holder.tvContent.setOnLongClickListener(view -> {
                  EventBusUtil.post("del_reply", position);
-             return false;
+             return true;
          });
 
          holder.ivHeader.setOnClickListener(view -> {
