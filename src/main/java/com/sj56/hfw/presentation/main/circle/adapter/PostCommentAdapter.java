@@ -150,7 +150,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
         // posts del_comment too.
         holder.tvContent.setOnLongClickListener(view -> {
             EventBusUtil.post("del_comment", position);
-            return false;
+            return true;
         });
 
         //去个人信息
