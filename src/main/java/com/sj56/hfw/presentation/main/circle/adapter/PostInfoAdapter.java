@@ -258,7 +258,7 @@ public class PostInfoAdapter extends RecyclerView.Adapter<PostInfoAdapter.ViewHo
         //长按删除
         holder.itemView.setOnLongClickListener(v -> {
             EventBusUtil.post("delete_post", index);
-            return false;
+            return true;
         });
         holder.llCircle.setOnClickListener(v -> {
             //跳转圈子主页
