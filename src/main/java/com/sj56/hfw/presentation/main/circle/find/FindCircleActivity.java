@@ -189,6 +189,7 @@ public class FindCircleActivity extends BaseVMActivity<FindCircleViewModel, Acti
 
     @Override
     public void loadFailure(Throwable throwable) {
+        mBinding.recyclerview.refreshComplete();
         if (hud != null) {
             hud.dismiss();
         }
