@@ -60,6 +60,8 @@ public class MineActivity extends BaseVMActivity<MineViewModel, ActivityMineBind
      */
     private int page = 1;
     private int pageSize = 10;
+    // True while a load-more request is pending, so a failed one can give back its page.
+    private boolean isLoadingMore = false;
     //1是自己 2是别人
     private int type;
     /**
@@ -242,6 +244,7 @@ public class MineActivity extends BaseVMActivity<MineViewModel, ActivityMineBind
         // Loads the hot circle list; its result is ignored in MineViewModel.
         mViewModel.selectHotCircleList();
         page = 1;
+        isLoadingMore = false;
         PostRequestBody postRequestBody = new PostRequestBody();
         postRequestBody.setPage(page);
         postRequestBody.setPageSize(pageSize);
@@ -252,8 +255,9 @@ public class MineActivity extends BaseVMActivity<MineViewModel, ActivityMineBind
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and is not rolled back if the request fails.
+        // page is incremented before the request and is rolled back in loadFailure if the request fails.
         page ++;
+        isLoadingMore = true;
         PostRequestBody postRequestBody = new PostRequestBody();
         postRequestBody.setPage(page);
         postRequestBody.setPageSize(pageSize);
@@ -276,6 +280,7 @@ public class MineActivity extends BaseVMActivity<MineViewModel, ActivityMineBind
         if(hud!= null){
             hud.dismiss();
         }
+        isLoadingMore = false;
         // Load-more stays enabled only while more pages remain. For example, totalPage 3 with page
         // 3 disables it.
         if(data.getTotalPage() > page){
@@ -495,6 +500,12 @@ public class MineActivity extends BaseVMActivity<MineViewModel, ActivityMineBind
         if(hud!= null){
             hud.dismiss();
         }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
+        mBinding.rvContent.refreshComplete();
+        mBinding.rvContent.loadMoreComplete();
         ToastUtil.toasts(throwable.getMessage());
     }
 
