@@ -16,8 +16,8 @@ import com.trello.rxlifecycle.LifecycleTransformer;
 
 /**
  * Each call starts a new CircleCase request and bound requests end with the activity lifecycle.
- * getPostList, getUserInfo and fixedName have empty failure handlers, so a hud or refresh
- * indicator shown for them is not closed on error.
+ * getUserInfo has an empty failure handler, so a hud or refresh indicator shown for it is
+ * not closed on error.
  */
 public class MineViewModel extends BaseViewModel<MineContract.View> {
     public MineViewModel(LifecycleTransformer lifecycle) {
@@ -53,7 +53,7 @@ public class MineViewModel extends BaseViewModel<MineContract.View> {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        mView.loadFailure(e);
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class MineViewModel extends BaseViewModel<MineContract.View> {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        mView.loadFailure(e);
                     }
                 });
     }
