@@ -102,9 +102,9 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
         if (mBinding.rvContent.getItemAnimator() != null) {
             ((SimpleItemAnimator) mBinding.rvContent.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        // The adapter receives the id of the user whose fans are listed, and it sends that id as
-        // the follower in follow requests.
-        adapter = new MineFansAdapter(mList, MineFansActivity.this, userId);
+        // The adapter receives the current user's id, and it sends that id as the follower in
+        // follow requests.
+        adapter = new MineFansAdapter(mList, MineFansActivity.this, Integer.parseInt(new SharePrefrence().getUserId()));
         mBinding.rvContent.setAdapter(adapter);
     }
 
@@ -114,7 +114,7 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
             hud.dismiss();
         // Load-more stays enabled only while pages remain; with totalPage 3 and page 3 it is
         // turned off.
-        if (towMessageBean.getData().getTotalPage() > page) {
+        if (towMessageBean.getData() != null && towMessageBean.getData().getTotalPage() > page) {
             mBinding.rvContent.setLoadingMoreEnabled(true);
         } else {
             mBinding.rvContent.setLoadingMoreEnabled(false);
@@ -127,8 +127,7 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
             mBinding.rvContent.loadMoreComplete();
         }
 
-        // getData() has already been dereferenced above, so this check comes too late to guard
-        // those calls.
+        // The list is only read when the data part is present.
         if (towMessageBean.getData() != null) {
             if (!IsEmpty.list((towMessageBean.getData().getData()))) {
                 if (page == 1) {
@@ -156,7 +155,14 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
 
     @Override
     public void loadFailure(Throwable e) {
-
+        if (hud != null)
+            hud.dismiss();
+        if (page == 1) {
+            mBinding.rvContent.refreshComplete();
+        } else {
+            mBinding.rvContent.loadMoreComplete();
+            page--;
+        }
     }
 
     @Override
@@ -187,8 +193,7 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
     @Override
     public void onLoadMore() {
         showLoadingDialog();
-        // The page is advanced before the request and is never rolled back, because no failure
-        // path exists to do it.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++;
 
         if (type == 1) {

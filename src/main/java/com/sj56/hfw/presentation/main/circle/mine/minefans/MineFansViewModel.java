@@ -30,11 +30,9 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
 
             }
 
-            // Failures are ignored here, so the loading dialog and refresh state are not reset
-            // when a request fails.
             @Override
             public void onFailure(Throwable e) {
-
+                mView.loadFailure(e);
             }
         });
 
@@ -55,7 +53,7 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
 
             @Override
             public void onFailure(Throwable e) {
-
+                mView.loadFailure(e);
             }
         });
 
@@ -77,7 +75,7 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
 
             @Override
             public void onFailure(Throwable e) {
-
+                mView.loadFailure(e);
             }
         });
     }
@@ -96,7 +94,7 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
 
             @Override
             public void onFailure(Throwable e) {
-
+                mView.loadFailure(e);
             }
         });
     }

@@ -97,8 +97,8 @@ public class MineFollowsActivity extends BaseVMActivity<MineFansViewModel, Activ
             ((SimpleItemAnimator) mBinding.rvContent.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         // The adapter gets the same list instance, but getFansList may replace mList, so later
-        // changes reach it only through setData.
-        adapter = new MineFansAdapter(mList, this, userId);
+        // changes reach it only through setData. It sends the current user's id as the follower.
+        adapter = new MineFansAdapter(mList, this, Integer.parseInt(new SharePrefrence().getUserId()));
         mBinding.rvContent.setAdapter(adapter);
     }
 
@@ -147,6 +147,14 @@ public class MineFollowsActivity extends BaseVMActivity<MineFansViewModel, Activ
 
     @Override
     public void loadFailure(Throwable e) {
+        if (hud != null)
+            hud.dismiss();
+        if (page == 1) {
+            mBinding.rvContent.refreshComplete();
+        } else {
+            mBinding.rvContent.loadMoreComplete();
+            page--;
+        }
     }
 
 
@@ -173,8 +181,7 @@ public class MineFollowsActivity extends BaseVMActivity<MineFansViewModel, Activ
     @Override
     public void onLoadMore() {
         showLoadingDialog();
-        // The page goes up before the request and never comes back down, so a failed load skips
-        // that page on the next attempt.
+        // The page goes up before the request and is rolled back if the request fails.
         page++;
         if (type == 1) {
             FansRequest request = new FansRequest();
