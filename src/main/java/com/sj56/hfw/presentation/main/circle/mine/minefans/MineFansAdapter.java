@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ public class MineFansAdapter extends RecyclerView.Adapter<MineFansAdapter.ViewHo
     List<MIneFansBean.DataBeanX.DataBean> dataBeanList;
     private Context mContext;
     private int userId;
+    private final SparseBooleanArray followOverrides = new SparseBooleanArray();
 
 
     /**
@@ -86,6 +88,11 @@ public class MineFansAdapter extends RecyclerView.Adapter<MineFansAdapter.ViewHo
             //未关注 显示关注按钮
             holder.ll_focus.setVisibility(View.VISIBLE);
             holder.ll_un_focus.setVisibility(View.GONE);
+        }
+        if (followOverrides.indexOfKey(dataBean.getUserId()) >= 0) {
+            boolean followed = followOverrides.get(dataBean.getUserId());
+            holder.ll_focus.setVisibility(followed ? View.GONE : View.VISIBLE);
+            holder.ll_un_focus.setVisibility(followed ? View.VISIBLE : View.GONE);
         }
         // This runs after the status branches, so the current user's own row hides both buttons
         // whatever its status is.
@@ -160,15 +167,19 @@ public class MineFansAdapter extends RecyclerView.Adapter<MineFansAdapter.ViewHo
 
     /**
      * type picks the UI update after success: 1 shows the unfollow button, 2 shows the follow
-     * button. Failures change nothing, and the row's data status is not updated, so a rebind
-     * restores the old buttons.
+     * button. Failures change nothing; on success the new state is remembered for the row's user,
+     * so a rebind keeps the new buttons.
      */
     public void follows(FollowsRequest followsRequest, int type, ViewHolder holder) {
 
+        final int position = holder.getAdapterPosition();
         CircleCase interactor = new CircleCase();
         interactor.follows(followsRequest).subscribe(new BaseSubscriber<FixedNameBean>() {
             @Override
             public void onSuccess(FixedNameBean followsBean) {
+                if (position != RecyclerView.NO_POSITION && position < dataBeanList.size()) {
+                    followOverrides.put(dataBeanList.get(position).getUserId(), type == 1);
+                }
                 if (type == 1) {
                     ToastUtil.toasts("关注成功");
                     holder.ll_focus.setVisibility(View.GONE);
