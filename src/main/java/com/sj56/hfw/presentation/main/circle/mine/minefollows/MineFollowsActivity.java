@@ -107,9 +107,8 @@ public class MineFollowsActivity extends BaseVMActivity<MineFansViewModel, Activ
         if (hud != null) {
             hud.dismiss();
         }
-        // getData() is dereferenced here before the null check below, so a response with null data
-        // throws before it.
-        if (mIneFansBean.getData().getTotalPage() > page) {
+        // A response with null data turns load-more off.
+        if (mIneFansBean.getData() != null && mIneFansBean.getData().getTotalPage() > page) {
             mBinding.rvContent.setLoadingMoreEnabled(true);
         } else {
             mBinding.rvContent.setLoadingMoreEnabled(false);
