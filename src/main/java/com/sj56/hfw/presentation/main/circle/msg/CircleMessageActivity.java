@@ -149,6 +149,7 @@ public class CircleMessageActivity extends BaseVMActivity<CircleMessageViewModel
         if (hud != null) {
             hud.dismiss();
         }
+        mBinding.rvMsg.stopRefreshOrLoad(false);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class CircleMessageViewModel extends BaseViewModel<CircleMessageContract.
                         mView.getMsgListSuccess(result);
                     }
 
-                    // Failures are dropped here and loadFailure is never called, so the loading
-                    // dialog opened by getData stays up after an error.
+                    // Failures are passed to loadFailure so the view can close the loading
+                    // dialog opened by getData after an error.
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        mView.loadFailure(throwable);
                     }
                 });
     }
