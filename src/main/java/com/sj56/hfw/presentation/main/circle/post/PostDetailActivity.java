@@ -68,6 +68,7 @@ public class PostDetailActivity extends BaseVMActivity<PostDetailViewModel, Acti
     private int postId;
     private int commentId;
     private int page = 1;
+    private boolean mFirstResume = true; //首次onResume时评论已由状态查询加载
     private final int pageSize = 10;
     private int orderType = 0;  //排序方式1最新顺序，0默认热度排序
     private int commentType = 1; //1评论帖子，2评论评论
@@ -404,7 +405,11 @@ public class PostDetailActivity extends BaseVMActivity<PostDetailViewModel, Acti
     protected void onResume() {
         super.onResume();
         // Returning to the screen reloads the first comment page directly, without going through
-        // the status check.
+        // the status check. The first resume is skipped because initView already loads page 1.
+        if (mFirstResume) {
+            mFirstResume = false;
+            return;
+        }
         page = 1;
         getData();//返回更新评论
     }
