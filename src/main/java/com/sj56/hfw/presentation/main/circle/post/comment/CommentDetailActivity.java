@@ -485,6 +485,7 @@ public class CommentDetailActivity
     @Override
     public void loadFailure(Throwable e) {
         if (hud != null) hud.dismiss();
+        mBinding.rvContent.refreshComplete();
         ToastUtil.toasts(e.getMessage());
     }
 
@@ -555,7 +556,9 @@ public class CommentDetailActivity
                 mBinding.inputPanel.setHint("说点什么...");
                 commentType=0;
                 // Needs the first detail load to have finished; until then oneCommentBean is null.
-                quiltUserId=oneCommentBean.getUserId();
+                if(oneCommentBean!=null){
+                    quiltUserId=oneCommentBean.getUserId();
+                }
                 commentId=oneCommentId;
             }
         });
