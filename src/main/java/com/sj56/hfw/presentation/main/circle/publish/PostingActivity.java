@@ -51,10 +51,13 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -97,10 +100,11 @@ public class PostingActivity extends BaseVMActivity<PublishViewModel, ActivityPu
      */
     private final List<Object> mPhotoUriRealList = new ArrayList<>();
     /**
-     * Filled from background threads as each image is read. The upload order follows this list,
-     * not mPhotoUriList.
+     * Filled in pick order by a single background thread as each image is read. The upload order
+     * follows this list.
      */
-    private final List<byte[]> mPhotoByteList = new ArrayList<>();
+    private final List<byte[]> mPhotoByteList = Collections.synchronizedList(new ArrayList<>());
+    private final ExecutorService mByteReader = Executors.newSingleThreadExecutor();
 
     /**
      * Static so the circle/topic pickers can write back into it. It is reset in onDestroy so that
@@ -408,11 +412,19 @@ public class PostingActivity extends BaseVMActivity<PublishViewModel, ActivityPu
                     }
                 });
             } else {
+                List<LocalMedia> previewList = new ArrayList<>();
+                for (Object o : mPhotoUriList) {
+                    if (o instanceof Uri) {
+                        LocalMedia media = new LocalMedia();
+                        media.setPath(o.toString());
+                        previewList.add(media);
+                    }
+                }
                 PictureSelector.create(this)
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .openExternalPreview(position, selectList);
+                        .openExternalPreview(position, previewList);
 
             }
 
@@ -489,6 +501,7 @@ public class PostingActivity extends BaseVMActivity<PublishViewModel, ActivityPu
         topicName.postValue(null);
         selectTopicPos.postValue(null);
         selectCirclePos.postValue(null);
+        mByteReader.shutdown();
     }
 
     /**
@@ -621,13 +634,14 @@ public class PostingActivity extends BaseVMActivity<PublishViewModel, ActivityPu
 
                     // Reads the image off the main thread. The byte entry appears later, which is
                     // why the send button checks list sizes first.
-                    new Thread(new Runnable() {
+                    final Uri cameraUri = mCameraUri;
+                    mByteReader.execute(new Runnable() {
                         @Override
                         public void run() {
-                            byte[] bytes = Base64Img.UriToByte(PostingActivity.this, mCameraUri);
+                            byte[] bytes = Base64Img.UriToByte(PostingActivity.this, cameraUri);
                             mPhotoByteList.add(bytes);
                         }
-                    }).start();
+                    });
 
                     if (check()){
                         mBinding.tvSend.setEnabled(true);
@@ -654,13 +668,13 @@ public class PostingActivity extends BaseVMActivity<PublishViewModel, ActivityPu
                         if (mPhotoUriList.size() < 6) {
                             Uri uri = Base64Img.getImageContentUri(mContext, list.get(i));
                             mPhotoUriList.add(uri);
-                            new Thread(new Runnable() {
+                            mByteReader.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     byte[] bytes = Base64Img.UriToByte(PostingActivity.this, uri);
                                     mPhotoByteList.add(bytes);
                                 }
-                            }).start();
+                            });
                         }
 
                     }
@@ -806,13 +820,13 @@ public class PostingActivity extends BaseVMActivity<PublishViewModel, ActivityPu
                             if (mPhotoUriList.size() < 6) {
                                 Uri uri = Base64Img.getImageContentUri(mContext, list.get(i));
                                 mPhotoUriList.add(uri);
-                                new Thread(new Runnable() {
+                                mByteReader.execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         byte[] bytes = Base64Img.UriToByte(PostingActivity.this, uri);
                                         mPhotoByteList.add(bytes);
                                     }
-                                }).start();
+                                });
                             }
 
                         }
