@@ -119,6 +119,9 @@ public class SelectCircleActivity extends BaseVMActivity<SelectCircleViewModel, 
             mBinding.rlNoData.setVisibility(View.GONE);
             mBinding.rvContent.setVisibility(View.VISIBLE);
             // 选中默认
+            if (defaultSelectPos >= mList.size()) {
+                defaultSelectPos = 0;
+            }
             mList.get(defaultSelectPos).setSelect(true);
             PostingActivity.circleId.setValue(mList.get(defaultSelectPos).getCircleId());
             PostingActivity.circleName.setValue(mList.get(defaultSelectPos).getCircleName());
