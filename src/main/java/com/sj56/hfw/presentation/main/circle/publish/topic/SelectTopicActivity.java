@@ -161,7 +161,7 @@ public class SelectTopicActivity extends BaseVMActivity<SelectTopicViewModel, Ac
         mBinding.rvContent.refreshComplete();
         // The earlier choice is restored by position, not by topic id. If the filtered list
         // changes between visits, a different topic may be preselected. An index at or beyond the
-        // new list size throws on the get below.
+        // new list size falls back to the first topic.
         defaultSelectPos = PostingActivity.selectTopicPos.getValue() != null ? PostingActivity.selectTopicPos.getValue() : 0;
         mList.clear();
         for (int i = 0; i < data.getData().size(); i++) {
@@ -174,6 +174,9 @@ public class SelectTopicActivity extends BaseVMActivity<SelectTopicViewModel, Ac
         }
 
         if (mList.size() > 0) {
+            if (defaultSelectPos >= mList.size()) {
+                defaultSelectPos = 0;
+            }
             mList.get(defaultSelectPos).setSelect(true);
             SelectPos = defaultSelectPos;
             // The adapter and layout manager are rebuilt after every successful load rather than
