@@ -265,6 +265,7 @@ public class TopicDetailActivity extends BaseVMActivity<TopicDetailViewModel, Ac
         if (hud != null) {
             hud.dismiss();
         }
+        mBinding.rvContent.stopRefreshOrLoad(false);
         ToastUtil.toasts(e.getMessage());
 
     }

@@ -46,10 +46,10 @@ class TopicDetailViewModel extends BaseViewModel<TopicDetailContract.View> {
                         mView.getPostListSuccess(data.getData());
                     }
 
-                    // Post-list failures are ignored: no toast, and the loading dialog and refresh
-                    // or load-more indicators are not stopped.
+                    // Post-list failures are passed on to the view.
                     @Override
                     public void onFailure(Throwable e) {
+                        mView.loadFailure(e);
                     }
                 });
     }
