@@ -43,8 +43,7 @@ public class DeliveryRecordActivity
     private DeliveryRecordAdapter mAdapter;
     private List<DeliveryRecordBean> mList = new ArrayList<>();
     /**
-     * Reset to 1 for a fresh list; no shown path ever increments it, so load-more requests page 1
-     * again and appends it.
+     * Reset to 1 for a fresh list; load-more increments it to request and append the next page.
      */
     private Integer page = 1;
     private Integer pageSize = 10;
@@ -151,6 +150,7 @@ public class DeliveryRecordActivity
 
             @Override
             public void onLoadMore() {
+                page++;
                 initData();
             }
         });
@@ -197,8 +197,8 @@ public class DeliveryRecordActivity
 
     @Override
     public void onClick(View v) {
-        // Each tab moves the indicator, sets its status code and reloads, but page is not reset
-        // here.
+        // Each tab moves the indicator, sets its status code and reloads from page 1.
+        page = 1;
         switch (v.getId()) {
             case R.id.tv_applied:
                 changeIndicatState(0);
@@ -303,9 +303,12 @@ public class DeliveryRecordActivity
         // loading dialog.
         mViewModel.getAppDeliveryRedDot();
         mBinding.recyclerview.stopRefreshOrLoad(true);
-        // An empty list clears the screen on any page, while a null body does so only on page 1.
+        // An empty later page gives its page back and keeps the list; an empty list or a null
+        // body on page 1 clears the screen.
         if (data != null && data.getData() != null) {
-            if (data.getData().size() == 0) {
+            if (data.getData().size() == 0 && page > 1) {
+                page--;
+            } else if (data.getData().size() == 0) {
                 mBinding.llNoData.setVisibility(View.VISIBLE);
                 mBinding.recyclerview.setVisibility(View.GONE);
             } else {
