@@ -332,6 +332,7 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
      */
     private void defaultHeadInfo() {
         String defaultIcon = userActionResult.data.getDefaultIcon();
+        mUserList.clear();
         // A comma-separated value yields one entry per key. For example "a,b,c" gives three keys
         // and three URLs. A value without a comma is signed as a single key.
         if (defaultIcon.contains(",")) {
@@ -347,6 +348,7 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
                 mUserList.add(urlUserDefort);
             }
         } else {
+            mList = Arrays.asList(defaultIcon);
             try {
                 urlUserDefort = HfwApp.oss.presignConstrainedObjectURL(OssConstants.OSS_BUCKET, defaultIcon, 30 * 60);
             } catch (ClientException e) {
