@@ -57,7 +57,8 @@ public class MessageFragment extends BaseVMFragment<MessageViewModel, ActivityMe
         mViewModel.loading.set(false);
         refreshLayout.setEnabled(true);
         refreshLayout.setOnRefreshListener(() -> {
-            mViewModel.getMessageList(1);
+            page = 1;
+            mViewModel.getMessageList(page);
         });
         adapter = new MessageListAdapter(getContext());
         adapter.setOnItemClickListener(pos -> {
@@ -162,6 +163,7 @@ public class MessageFragment extends BaseVMFragment<MessageViewModel, ActivityMe
 
     @Override
     public void success(MessageListResult result) {
+        refreshLayout.setRefreshing(false);
         // page is compared before success advances it, so page > 1 means a load-more result.
         if (page > 1) {
             mBinding.rvMsg.stopLoadMore();
@@ -213,6 +215,7 @@ public class MessageFragment extends BaseVMFragment<MessageViewModel, ActivityMe
 
     @Override
     public void loadFailure(Throwable e) {
+        refreshLayout.setRefreshing(false);
         // Only ends the spinner; page stays unchanged so the same page is requested again on
         // retry.
         if (page > 1) {
