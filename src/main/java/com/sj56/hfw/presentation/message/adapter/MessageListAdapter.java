@@ -194,7 +194,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     break;
                 case "zpApplet":
                 case "zpApplets":
-                    if (((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue() != null) {
+                    if (!IsEmpty.list(mList.get(mPostion).getAction().get(0).getActionBody()) && ((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue() != null) {
                         WXMiniUtil.jumpZhaopinMINI(context, ((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue());
                     } else {
                         WXMiniUtil.jumpZhaopinMINI(context);
