@@ -156,6 +156,11 @@ public class SearchNewActivity extends BaseVMActivity<SearchViewModel, ActivityS
 
     @Override
     public void loadFailure(Throwable e) {
+        if (page > 1) {
+            mBinding.rvRelease.stopLoadMore();
+        } else {
+            mBinding.rvRelease.stopRefresh(false);
+        }
         ToastUtil.toasts(e.getMessage());
     }
 }
