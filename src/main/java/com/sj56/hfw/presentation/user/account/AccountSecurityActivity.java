@@ -306,8 +306,12 @@ public class AccountSecurityActivity extends BaseVMActivity<AccountSecurityViewM
         ToastUtil.toasts(getString(R.string.bind_success));
         // Any non-empty account marks WeChat as bound for the checks above until the list is
         // reloaded.
-        mWechatBean.setExAccount("1");
-        mWechatBean.setBinded(true);
+        if (mWechatBean != null) {
+            mWechatBean.setExAccount("1");
+            mWechatBean.setBinded(true);
+        } else {
+            mViewModel.getBindList();
+        }
         mBinding.tvWechatBind.setText(getString(R.string.authorization));
         mBinding.ivWxNextArrow.setVisibility(View.INVISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
