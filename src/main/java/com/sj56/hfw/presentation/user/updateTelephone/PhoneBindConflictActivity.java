@@ -203,7 +203,7 @@ public class PhoneBindConflictActivity extends BaseVMActivity<PhoneBindConflictV
     @Override
     public void getProtocolSuccess(ProtocolCheckBean bean) {
         // A null protocol id keeps the previous value, which stays null until a valid one arrives.
-        if (null != bean.getProtocolId()) {
+        if (bean != null && null != bean.getProtocolId()) {
             protocolId = bean.getProtocolId();
         }
     }

@@ -205,7 +205,7 @@ public class LogoutVerifyActivity extends BaseVMActivity<LogoutVerifyViewModel, 
         //返回登录页
         Intent intent = new Intent(this, LoginActivity.class);
         //清除当前页面堆栈
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -213,7 +213,7 @@ public class LogoutVerifyActivity extends BaseVMActivity<LogoutVerifyViewModel, 
     @Override
     public void getProtocolSuccess(ProtocolCheckBean data) {
         // Checked for null so a missing id can't crash on unboxing to int.
-        if (data.getProtocolId() != null) {
+        if (data != null && data.getProtocolId() != null) {
             protocolId = data.getProtocolId();
         }
     }
