@@ -117,13 +117,20 @@ public class CheckingEnvironmentActivity extends BaseVMActivity<CheckingEnvironm
             projectList.add(this.mList.get(i).getProjectRemark());
         }
         mProjectResultList.clear();
-        // An empty list sends no request, and no result screen follows.
+        // An empty list sends no request and goes straight to the success screen.
         if (this.mList.size() > 0) {
             // 循环调用接口
             position = 0;
             // Checks run one at a time: each result triggers the next request from
             // logoutCallSuccess.
             mViewModel.logoutAll(this.mList.get(position));
+        } else {
+            runOnUiThread(() -> {
+                Intent intent = new Intent(CheckingEnvironmentActivity.this, CheckLogoutSuccessActivity.class);
+                intent.putExtra("dataList", mProjectResultList);
+                startActivity(intent);
+                finish();
+            });
         }
     }
     int position = 0;
