@@ -95,9 +95,9 @@ public class CheckingEnvironmentViewModel extends BaseViewModel<CheckingEnvironm
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     Log.e("测试==", response.body().toString());
-                    // A 404 is reported as a disallowed project with a failure comment, so the
-                    // chain still advances to the next check.
-                    if (response.code() == 404) {
+                    // A status other than 200 is reported as a disallowed project with a failure
+                    // comment, so the chain still advances to the next check.
+                    if (response.code() != 200) {
                         LogoutProjectBean data = new LogoutProjectBean();
                         data.setAllowed(false);
                         data.setDetectionComment("检测请求失败");
@@ -106,10 +106,10 @@ public class CheckingEnvironmentViewModel extends BaseViewModel<CheckingEnvironm
                     } else if (response.code() == 200) {
                         Gson gson = new Gson();
                         JSONObject jsonObject = toJsonObjectResult(response.body().string());
-                        LogoutProjectResult object = gson.fromJson(jsonObject.toString(), new TypeToken<LogoutProjectResult>() {
+                        LogoutProjectResult object = jsonObject == null ? null : gson.fromJson(jsonObject.toString(), new TypeToken<LogoutProjectResult>() {
                         }.getType());
                         // A code other than 200 in the body is reported the same way as a 404.
-                        if (object.getCode() == 200) {
+                        if (object != null && object.getCode() == 200) {
                             if (mView != null)
                                 mView.logoutCallSuccess(object.getData());
                         } else {
