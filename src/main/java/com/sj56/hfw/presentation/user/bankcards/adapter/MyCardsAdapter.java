@@ -117,14 +117,14 @@ public class MyCardsAdapter extends RecyclerView.Adapter<MyCardsAdapter.MyViewHo
             }
         });
         // Clears every unbind flag, then sets only this row's, so at most one row shows unbind. It
-        // returns false, so the long press is not consumed.
+        // returns true, so the long press is consumed.
         holder.itemView.setOnLongClickListener(v -> {
             for(MyCardBean bean : mList){
                 bean.setShowUnbind(false);
             }
             mList.get(position).setShowUnbind(true);
             setData(mList);
-            return false;
+            return true;
         });
         // A normal tap hides any visible unbind control by refreshing the whole list.
         holder.itemView.setOnClickListener(v -> {
