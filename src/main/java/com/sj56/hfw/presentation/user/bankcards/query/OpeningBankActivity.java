@@ -79,6 +79,7 @@ public class OpeningBankActivity extends BaseVMActivity<OpeningBankViewModel, Ac
         if (hud != null) {
             hud.dismiss();
         }
+        mBinding.rvBankList.refreshComplete();
         ToastUtil.toasts(e.getMessage());
     }
 
