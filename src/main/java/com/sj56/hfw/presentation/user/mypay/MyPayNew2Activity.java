@@ -197,6 +197,7 @@ public class MyPayNew2Activity extends BaseVMActivity<MyPayViewModel, ActivityMy
         listViews.add(view1);
         listViews.add(view2);
         llPayWrror1 = listViews.get(0).findViewById(R.id.ll_pay_wrror);
+        llPayWrror2 = listViews.get(1).findViewById(R.id.ll_pay_wrror);
         ivWarrn1 = listViews.get(0).findViewById(R.id.iv_warrn);
         tvTitleWrror1 = listViews.get(0).findViewById(R.id.tv_title_wrror);
         tvOutMoney1 = listViews.get(0).findViewById(R.id.tv_out_money);
