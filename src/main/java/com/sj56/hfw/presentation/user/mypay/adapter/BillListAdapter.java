@@ -64,10 +64,11 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.ViewHo
             viewHolder.tvStatus.setText("");
         }
         //收入才显示+号
+        viewHolder.ivLogo.setImageDrawable(null);
+        viewHolder.tvMoney.setText("");
         if (mList.get(i).getType() != null) {
             // Type 1 shows an income icon and a "+" amount, type 2 an expense icon and a "-"
-            // amount. Any other or null type leaves the icon, amount and colour from whatever row
-            // this holder showed before.
+            // amount. Any other or null type shows no icon and no amount.
             if (mList.get(i).getType() == 1) {
                 viewHolder.ivLogo.setImageResource(R.drawable.pay_income_money);
                 // The price is concatenated as-is, so a null price shows as "+null".
