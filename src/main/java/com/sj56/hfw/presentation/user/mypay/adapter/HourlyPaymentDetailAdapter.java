@@ -76,9 +76,9 @@ public class HourlyPaymentDetailAdapter extends RecyclerView.Adapter<HourlyPayme
 
 
         if (mList.get(i).getTransactionAmount() != null) {//买赔扣除、日结提现的金额前加负号，其他加正号
-            // getTransactionName is dereferenced without a null check here, so an amount with a
-            // null name throws. A null amount leaves tvMoney untouched.
-            if (mList.get(i).getTransactionName().contains("买赔扣除") || mList.get(i).getTransactionName().contains("日结提现")) {
+            // A null getTransactionName gets the plus sign here. A null amount leaves tvMoney
+            // untouched.
+            if (mList.get(i).getTransactionName() != null && (mList.get(i).getTransactionName().contains("买赔扣除") || mList.get(i).getTransactionName().contains("日结提现"))) {
                 viewHolder.tvMoney.setText("-" + mList.get(i).getTransactionAmount() + "元");
             } else {
                 viewHolder.tvMoney.setText("+" + mList.get(i).getTransactionAmount() + "元");
