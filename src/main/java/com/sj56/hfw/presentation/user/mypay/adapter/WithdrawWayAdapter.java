@@ -77,8 +77,9 @@ public class WithdrawWayAdapter extends RecyclerView.Adapter<WithdrawWayAdapter.
         } else {
             holder.tvName.setTextColor(mContext.getResources().getColor(R.color.home_look_more));
         }
-        // setChecked runs before the new listener is attached, so it fires the listener from the
-        // holder's previous bind, which carries that bind's position.
+        // The listener from the holder's previous bind is cleared before setChecked, so restoring
+        // the state reports nothing.
+        holder.cbItem.setOnCheckedChangeListener(null);
         holder.cbItem.setChecked(mList.get(position).isChecked());
         holder.cbItem.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // mOnItemClick must be set before the user interacts, or this throws; a checkbox
