@@ -187,7 +187,9 @@ public class MyPayDetailActivity extends BaseVMActivity<MyPayDetailViewModel, Ac
 
     @Override
     public void loadFailure(Throwable error) {
-
+        mBinding.rlNoNet.setVisibility(View.VISIBLE);
+        mRvPayDetail.setVisibility(View.GONE);
+        mBinding.promptMessageLl.setVisibility(View.GONE);
     }
 
     @Override
