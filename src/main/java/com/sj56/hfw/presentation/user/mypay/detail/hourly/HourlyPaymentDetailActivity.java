@@ -127,9 +127,9 @@ public class HourlyPaymentDetailActivity extends BaseVMActivity<HourlyPaymentDet
         endDate.setTime(today);
         timePickerView = new TimePickerBuilder(this, (date, v) -> {
             mBinding.tvSelectTime.setText(getTime(date, "yyyy年MM月"));
-            // A new month keeps the current page value, so a later month may be requested from a
-            // page above 1.
+            // A new month starts again from the first page.
             selectTime = getTime(date, "yyyy-MM");
+            page = 1;
             initData();
         }).setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, true, false, false, false, false})
@@ -150,6 +150,11 @@ public class HourlyPaymentDetailActivity extends BaseVMActivity<HourlyPaymentDet
     public void loadFailure(Throwable e) {
         if (hud != null) {
             hud.dismiss();
+        }
+        if (page > 1) {
+            mBinding.recyclerview.stopLoadMore();
+        } else {
+            mBinding.recyclerview.stopRefresh(true);
         }
         ToastUtil.toasts(e.getMessage());
     }
