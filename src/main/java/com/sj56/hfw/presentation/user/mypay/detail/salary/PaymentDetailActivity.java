@@ -130,7 +130,8 @@ public class PaymentDetailActivity extends BaseVMActivity<PaymentDetailViewModel
         endDate.setTime(today);
         timePickerView = new TimePickerBuilder(this, (date, v) -> {
             mBinding.tvSelectTime.setText(getTime(date,"yyyy年MM月"));
-            // The page number is not reset when the month changes.
+            // The page number starts over when the month changes.
+            page = 1;
             selectTime = getTime(date,"yyyy/MM");
             initData();
         }).setRangDate(startDate, endDate)
@@ -151,6 +152,11 @@ public class PaymentDetailActivity extends BaseVMActivity<PaymentDetailViewModel
     public void loadFailure(Throwable e) {
         if (hud != null) {
             hud.dismiss();
+        }
+        if (page > 1) {
+            mBinding.recyclerview.stopLoadMore();
+        } else {
+            mBinding.recyclerview.stopRefresh(true);
         }
         ToastUtil.toasts(e.getMessage());
     }
