@@ -258,17 +258,6 @@ public class PersonalInformationProvingActivity extends BaseVMActivity<PersonalI
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // The timer is dropped on pause and not rebuilt on resume. If the user leaves and returns,
-        // the button stays disabled until a new code is requested.
-        if (timer != null) {
-            timerCancel();
-            timer = null;
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
