@@ -331,9 +331,10 @@ public class WithdrawWayActivity extends BaseVMActivity<WithdrawWayViewModel, Ac
         }
         ToastUtil.toasts(getString(R.string.bind_success));
         // Setting a non-empty placeholder only marks the entry as bound for the isEmpty checks.
-        // The real account arrives with the next getBindList in onResume.
+        // The real account arrives with the getBindList requested below.
         mList.get(mWxPosition).setExAccount("1");
         mTvNickNameWx.setText(getString(R.string.already_bind));
+        mViewModel.getBindList();
     }
 
     @Override
@@ -344,6 +345,7 @@ public class WithdrawWayActivity extends BaseVMActivity<WithdrawWayViewModel, Ac
         ToastUtil.toasts(getString(R.string.bind_success));
         mList.get(mZfbPosition).setExAccount("1");
         mTvNickNameZfb.setText(getString(R.string.already_bind));
+        mViewModel.getBindList();
     }
 
     @Override
