@@ -14,6 +14,7 @@ import com.sj56.hfw.utils.TextUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.util.Calendar;
 
 public class TitleViewHolder extends RecyclerView.ViewHolder {
     public TextView mTitle;
@@ -43,7 +44,8 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
         // "202403" gives "03", which parses to 3.
         String yearMoth = data.yearMoth.substring(data.yearMoth.length() - 2);
         // The current month shows as "本月"; others show as e.g. "03月", keeping the leading zero.
-        if(Integer.parseInt(yearMoth) == month) mTitle.setText("本月");
+        if(Integer.parseInt(yearMoth) == month
+                && data.yearMoth.startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))) mTitle.setText("本月");
         else  mTitle.setText(yearMoth + "月");
         // This formatter is configured but not used for the amounts below.
         DecimalFormat format=new DecimalFormat("#,###.00");
