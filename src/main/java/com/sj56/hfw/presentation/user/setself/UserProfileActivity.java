@@ -540,21 +540,26 @@ public class UserProfileActivity extends BaseVMActivity<UserProfileViewModel, Ac
                 mBinding.tvAge.setText(mAgeList.get(options1));
                 mBinding.tvSave.setEnabled(check());
             } else if (type == 2) {
-                mBinding.tvExpireSalary.setText(mExpireSalaryList.get(options1).getEnumName());
-                mExpireSalaryCode = mExpireSalaryList.get(options1).getEnumCode();
+                if (mExpireSalaryList.size() > 0) {
+                    mBinding.tvExpireSalary.setText(mExpireSalaryList.get(options1).getEnumName());
+                    mExpireSalaryCode = mExpireSalaryList.get(options1).getEnumCode();
+                }
             } else if (type == 3) {
-                // Only work checks for an empty list; the other dictionary types index their lists
-                // directly.
+                // Every dictionary type checks for an empty list before indexing it.
                 if (mExpireWorkList.size() > 0) {
                     mBinding.tvExpireWork.setText(mExpireWorkList.get(options1).getEnumName());
                     mExpireWorkCode = mExpireWorkList.get(options1).getEnumCode();
                 }
             } else if (type == 4) {
-                mBinding.tvWorkYears.setText(mWorkYearList.get(options1).getEnumName());
-                mWorkYearCode = mWorkYearList.get(options1).getEnumCode();
+                if (mWorkYearList.size() > 0) {
+                    mBinding.tvWorkYears.setText(mWorkYearList.get(options1).getEnumName());
+                    mWorkYearCode = mWorkYearList.get(options1).getEnumCode();
+                }
             } else if (type == 5) {
-                mBinding.tvEducation.setText(mEducationList.get(options1).getEnumName());
-                mEducationCode = mEducationList.get(options1).getEnumCode();
+                if (mEducationList.size() > 0) {
+                    mBinding.tvEducation.setText(mEducationList.get(options1).getEnumName());
+                    mEducationCode = mEducationList.get(options1).getEnumCode();
+                }
             }
         }).setTextColorCenter(getResources().getColor(R.color.primary_text_light))
                 .setSelectOptions(0)
