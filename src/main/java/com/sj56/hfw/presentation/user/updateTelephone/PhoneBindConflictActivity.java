@@ -110,7 +110,7 @@ public class PhoneBindConflictActivity extends BaseVMActivity<PhoneBindConflictV
         //点击确认按钮
         mBinding.tvEnsure.setOnClickListener(v -> {
             // Confirming needs a verified conflict account and no project that refused
-            // cancellation.
+            // cancellation or whose check failed.
             if (!isVerify) {
                 ToastUtil.toasts("请先验证账号");
                 return;
@@ -272,6 +272,7 @@ public class PhoneBindConflictActivity extends BaseVMActivity<PhoneBindConflictV
     public void logoutCallFail(String message) {
         // A failed project check stops the chain, so the remaining projects are not checked and
         // the list is not drawn.
+        isFail = true;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
