@@ -219,12 +219,12 @@ public class PhoneBindConflictViewModel extends BaseViewModel<PhoneBindConflictC
                             Gson gson = new Gson();
 
                             // Round-trips through JSONObject before Gson; if the body is not valid
-                            // JSON, toJsonObjectResult returns null, toString() throws, and no
-                            // callback fires.
-                            LogoutProjectResult data = gson.fromJson(toJsonObjectResult(response.body().string()).toString(), new TypeToken<LogoutProjectResult>() {}.getType());
-                            // An HTTP 200 with a non-200 business code is reported as the same
-                            // refusal as a 404.
-                            if(data.getCode()==200){
+                            // JSON, toJsonObjectResult returns null and data stays null.
+                            JSONObject json = toJsonObjectResult(response.body().string());
+                            LogoutProjectResult data = json == null ? null : gson.fromJson(json.toString(), new TypeToken<LogoutProjectResult>() {}.getType());
+                            // An HTTP 200 with an unreadable body or a non-200 business code is
+                            // reported as the same refusal as a 404.
+                            if(data != null && data.getCode()==200){
                                 if(mView != null){
                                     mView.logoutCallSuccess(data.getData());
                                 }
@@ -235,6 +235,10 @@ public class PhoneBindConflictViewModel extends BaseViewModel<PhoneBindConflictC
                                 if(mView != null){
                                     mView.logoutCallSuccess(cdata);
                                 }
+                            }
+                        }else{
+                            if(mView != null){
+                                mView.logoutCallFail(response.code()+" "+response.message());
                             }
                         }
                     }
