@@ -88,7 +88,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
                     checkIfRealName();
                     break;
                 case "moneybag":
-                    context.startActivity(new Intent(context, MyPayDetailActivity.class));
+                    context.startActivity(new Intent(context, MyPayDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case "circle":
                 case "publishPost":
@@ -111,6 +111,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
                             }
                         }
                         intent.putExtra("ingress", "home");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("isShowHead", "true");
                         intent.putExtra("isNoTitle", "true");
                         context.startActivity(intent);
@@ -130,6 +131,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
                         }
 
                         intent.putExtra("ingress", "home");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("isShowHead", "true");
                         intent.putExtra("isNoTitle", "true");
                         context.startActivity(intent);
@@ -139,6 +141,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
                     if(Utils.isNotFastClick()) {
                         Intent intent = new Intent(context, TextMessageDetailActivity.class);
                         intent.putExtra("title",uMessage.title);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         if(!IsEmpty.list(pushActionBean.getAction().get(0).getActionBody())) {
                             intent.putExtra("content", pushActionBean.getAction().get(0).getActionBody().get(0).getActionValue());
@@ -174,7 +177,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
 
                 case "zpApplets":
                 case "zpApplet":
-                    if(pushActionBean.getAction().get(0).getActionBody().get(0).getActionValue()!= null) {
+                    if(!IsEmpty.list(pushActionBean.getAction().get(0).getActionBody()) && pushActionBean.getAction().get(0).getActionBody().get(0) != null && pushActionBean.getAction().get(0).getActionBody().get(0).getActionValue()!= null) {
                         WXMiniUtil.jumpZhaopinMINI(context,pushActionBean.getAction().get(0).getActionBody().get(0).getActionValue());
                     } else {
                         WXMiniUtil.jumpZhaopinMINI(context);
