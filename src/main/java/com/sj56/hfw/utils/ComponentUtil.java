@@ -180,9 +180,8 @@ public class ComponentUtil {
                 position = keyVar.indexOf(search);
                 int keywordStart = start + position;//记录关键字的首位置
                 // When indexOf returns -1, keywordStart is start - 1, which is non-negative after
-                // the first match; that value is added to the list too, so the last entry is never
-                // a real match.
-                if (keywordStart >= 0)
+                // the first match; only real matches are added to the list.
+                if (position >= 0)
                     keywordList.add(keywordStart);
                 // The next search starts right after the match, capped at the text length so
                 // substring stays in range.
@@ -192,12 +191,11 @@ public class ComponentUtil {
             spannableString.setSpan(new TextAppearanceSpan(HfwApp.getAppContext(), R.style.onlyColorBlack),
                     0, allLength, SPAN_EXCLUSIVE_EXCLUSIVE);
             for (int i = 0, size = keywordList.size(); i < size; i++) {
-                // The last entry is handled apart, with its end one character short or clamped to
-                // allLength - 1.
+                // The last entry is handled apart, with its end clamped to allLength.
                 if (i == size - 1) {
                     spannableString.setSpan(new TextAppearanceSpan(HfwApp.getAppContext(), R.style.onlyColorBlue),
                             keywordList.get(i), keywordList.get(i) + keywordLength > allLength
-                                    ? allLength - 1 : keywordList.get(i) + keywordLength - 1
+                                    ? allLength : keywordList.get(i) + keywordLength
                             , SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     spannableString.setSpan(new TextAppearanceSpan(HfwApp.getAppContext(), R.style.onlyColorBlue),
