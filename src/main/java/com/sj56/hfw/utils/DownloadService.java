@@ -55,7 +55,11 @@ public class DownloadService extends IntentService {
                         mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
                         mLocalBroadcastManager.sendBroadcast(methodIntent);
                         downloading = false;
+                    } else if (status == DownloadManager.STATUS_FAILED) {
+                        downloading = false;
                     }
+                } else {
+                    downloading = false;
                 }
 
                 if (cursor != null) {
