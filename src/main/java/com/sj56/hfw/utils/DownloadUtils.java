@@ -52,6 +52,7 @@ public class DownloadUtils {
     long mContentLength;
     private int mType;
     private File file;
+    private volatile boolean downloading;
 
 
     public DownloadUtils(Activity activity, VersionData data) {
@@ -192,6 +193,10 @@ public class DownloadUtils {
     }
 
     private void downFile(String url) {
+        if (downloading) {
+            return;
+        }
+        downloading = true;
 
         new Thread() {
             @Override
@@ -252,6 +257,8 @@ public class DownloadUtils {
                     e.printStackTrace();
                     activity.runOnUiThread(() -> ToastUtil.toasts("网络异常，下载中断，请重试！"));
 
+                } finally {
+                    downloading = false;
                 }
             }
         }.start();
