@@ -160,6 +160,7 @@ public class JSController {
         private String token;
         private String userId;
 
+        @JavascriptInterface
         public String getToken() {
             return token;
         }
@@ -168,6 +169,7 @@ public class JSController {
             this.token = token;
         }
 
+        @JavascriptInterface
         public String getUserId() {
             return userId;
         }
