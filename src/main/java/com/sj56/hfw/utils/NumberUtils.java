@@ -120,7 +120,7 @@ public class NumberUtils {
     }
 
     public static String formatDouble(double d) {
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         // 向上保留1位小数，整数时去掉小数部分
         double aDouble = bd.setScale(1, BigDecimal.ROUND_UP).doubleValue();
         double l = Math.round(aDouble);
