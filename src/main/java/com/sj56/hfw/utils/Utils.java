@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -104,9 +105,9 @@ public class Utils {
         if (num == null) {
             return "";
         }
-        // Default-locale format with grouping commas stripped: 12345.6 gives "12345.6", 3 gives
+        // US-locale format with grouping commas stripped: 12345.6 gives "12345.6", 3 gives
         // "3.0", 1.234567 gives "1.2346".
-        NumberFormat decimalFormat = DecimalFormat.getInstance();
+        NumberFormat decimalFormat = DecimalFormat.getInstance(Locale.US);
         decimalFormat.setMinimumFractionDigits(1);
         decimalFormat.setMaximumFractionDigits(4);
 
@@ -118,7 +119,7 @@ public class Utils {
         // NumberFormatException.
         Double aDouble = Double.parseDouble(num);
 
-        NumberFormat decimalFormat = DecimalFormat.getInstance();
+        NumberFormat decimalFormat = DecimalFormat.getInstance(Locale.US);
         decimalFormat.setMinimumFractionDigits(1);
         decimalFormat.setMaximumFractionDigits(4);
 
