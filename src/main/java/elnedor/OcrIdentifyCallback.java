@@ -35,6 +35,9 @@ public final class OcrIdentifyCallback implements APICallback {
                 zimOcrResponse.fixParams();
             } catch (Throwable th) {
                 Log.getStackTraceString(th);
+                if (zimOcrResponse == null) {
+                    zimOcrResponse = new ZimOcrResponse();
+                }
                 zimOcrResponse.retCode = null;
             }
 
