@@ -13,8 +13,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.sj56.hfw.BackendRule;
+import com.sj56.hfw.R;
 import com.sj56.hfw.Session;
 import com.sj56.hfw.presentation.auth.login.new_login.LoginActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
@@ -43,6 +45,8 @@ public class PushTest {
     private static final String TEXT_PUSH = "{\"display_type\":\"notification\",\"body\":{\"title\":\"排班变更\","
             + "\"text\":\"您的排班已调整\",\"after_open\":\"go_custom\",\"custom\":\"{\\\"action\\\":[{\\\"action\\\":\\\"text\\\","
             + "\\\"actionBody\\\":[{\\\"actionValue\\\":\\\"周三改为夜班 20:00-05:00\\\"}]}]}\"}}";
+    private static final String MINI_PUSH = "{\"display_type\":\"notification\",\"body\":{\"title\":\"排班变更\","
+            + "\"text\":\"新岗位已发布\",\"after_open\":\"go_custom\",\"custom\":\"{\\\"action\\\":[{\\\"action\\\":\\\"zpApplet\\\"}]}\"}}";
     @Rule
     public final BackendRule backend = new BackendRule();
 
@@ -53,6 +57,12 @@ public class PushTest {
 
     /** Delivers a push and taps its notification; the screen the click opened, after the click screen. */
     private static Intent tapPush(String json) throws InterruptedException {
+        openPush(json);
+        return Session.nextStarted();
+    }
+
+    /** Delivers a push, taps its notification and lets the click screen hand it to the app. */
+    private static void openPush(String json) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         DeviceInput.deliver("push", json);
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +78,6 @@ public class PushTest {
         }
         Intent click = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(com.umeng.message.PushAgent.ClickActivity.class, click).setup();
-        return Session.nextStarted();
     }
 
     @Test
@@ -82,6 +91,14 @@ public class PushTest {
         assertEquals(TextMessageDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("排班变更", opened.getStringExtra("title"));
         assertEquals("周三改为夜班 20:00-05:00", opened.getStringExtra("content"));
+    }
+
+    @Test
+    public void miniProgramPushWithoutPathTriesTheMiniProgramHome() throws InterruptedException {
+        Session.login("13800138000");
+        restart();
+        openPush(MINI_PUSH);
+        assertEquals("未检测到微信或当前微信版本过低！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString());
     }
 
     @Test

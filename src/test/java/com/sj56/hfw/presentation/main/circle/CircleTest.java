@@ -192,4 +192,29 @@ public class CircleTest {
         assertTrue(listed);
         assertEquals(List.of("四妹", "合伙人王五", "三哥"), Session.seen(post.getWindow().getDecorView(), R.id.tv_nick_name));
     }
+
+    /** Opening a post with two pages of comments lists its first page, each comment once (on a screen tall enough for them all). */
+    @Test
+    @Config(qualifiers = "h6000dp")
+    public void postDetailListsFirstCommentPageOnce() throws Exception {
+        // ten more comments on post 33: eleven in all, two pages of ten
+        for (int i = 1; i <= 10; i++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "app/comment/hfw/saveComment/v1").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("PASO-API-Authorization", new SharePrefrence().getToken());
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(("{\"postId\":33,\"type\":1,\"content\":\"第" + i + "条\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 33);
+        Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        pass(30);
+        List<String> comments = new ArrayList<>();
+        for (View v : views(post, R.id.tv_content)) comments.add(((TextView) v).getText().toString());
+        List<String> firstPage = new ArrayList<>(List.of("注意安全！"));
+        for (int i = 1; i <= 9; i++) firstPage.add("第" + i + "条");
+        assertEquals(firstPage, comments);
+    }
 }

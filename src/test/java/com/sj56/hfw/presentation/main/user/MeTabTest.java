@@ -96,4 +96,24 @@ public class MeTabTest {
         assertEquals(200, served.getResponseCode());
         assertTrue(served.getInputStream().readAllBytes().length > 0);
     }
+
+    /** Logging in again reloads the me tab; its default heads are then listed once each. */
+    @Test
+    public void defaultHeadsListedOnceAfterLoginAgain() throws Exception {
+        Session.login("13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.user_btn).performClick();
+        Session.pass();
+        // a logout (which drops the stored token) and the one-key login again, the tab still open
+        new SharePrefrence().setToken(null);
+        Session.login("13800138000");
+
+        main.findViewById(R.id.header_iv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_reply_photo).performClick();
+        Session.pass();
+        View grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(3, Session.shown(grid, R.id.item_image_iv).size());
+    }
 }

@@ -199,7 +199,9 @@ public class AccountFlowsTest {
         codes(verify);
         verify.findViewById(R.id.tv_telephone_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        next(LoginActivity.class);
+        // The deleted user's main tabs and account screens must not stay under the login screen.
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, next(LoginActivity.class).getFlags() & clearTask);
 
         oneKey("13900139000");
         assertNotEquals("1002", new SharePrefrence().getUserId());
