@@ -60,33 +60,33 @@ public class AccountServiceCase extends UseCase<AccountServiceCase.Api> {
     }
 
     public Observable<ActionResult> cancelPhone(ImageCodeRequest request) {
-        return ((Api) ApiClient("stallone/")).cancelPhone("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").cancelPhone("hfw", request).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> cancelAccount(CancelAccountRequest request) {
-        return ((Api) ApiClient("stallone/")).cancelAccount("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").cancelAccount("hfw", request).compose(normalSchedulers());
     }
 
     public Observable<ProtocolCheckResult> checkUserHasNewProtocol(ProtocolCheckRequest request) {
-        return ((Api) ApiClient("stallone/")).checkUserHasNewProtocol("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").checkUserHasNewProtocol("hfw", request).compose(normalSchedulers());
     }
 
     public Observable<LogoutDetectResult> fetchCancelledDetectionList(LogoutDetectRequest request) {
-        return ((Api) ApiClient("stallone/")).fetchCancelledDetectionList("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").fetchCancelledDetectionList("hfw", request).compose(normalSchedulers());
     }
 
     public Observable<HfwDataBooleanResponse> changePhoneDetection(AccountRequest request) {
-        return ((Api) ApiClient("stallone/")).changePhoneDetection("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").changePhoneDetection("hfw", request).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> phoneValid(ImageCodeRequest request) {
-        return ((Api) ApiClient("stallone/")).phoneValid("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").phoneValid("hfw", request).compose(normalSchedulers());
     }
 
     /**
      * @param type 验证码用途, the same as the one the code was sent for
      */
     public Observable<ActionResult> verifyCode(String userPhone, String type, String authCode) {
-        return ((Api) ApiClient("stallone/")).verifyCode(type, "hfw", userPhone, authCode).compose(normalSchedulers());
+        return ApiClient("stallone/").verifyCode(type, "hfw", userPhone, authCode).compose(normalSchedulers());
     }
 }

@@ -86,46 +86,46 @@ public class BankCardServiceCase extends UseCase<BankCardServiceCase.Api> {
     }
 
     public Observable<MyCardsListResult> getUserBankCardList(String projectMark) {
-        return ((Api) ApiClient("suez/")).getUserBankCardList("hfw", "v1", projectMark).compose(normalSchedulers());
+        return ApiClient("suez/").getUserBankCardList("hfw", "v1", projectMark).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> bindBankCard(BindBankCardRequest request) {
-        return ((Api) ApiClient("suez/")).bindBankCard("hfw", "v1", request).compose(normalSchedulers());
+        return ApiClient("suez/").bindBankCard("hfw", "v1", request).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> bindBankCardToHoward(BindBankCardRequest request) {
-        return ((Api) ApiClient("howard/")).bindBankCard("hfw", "v1", request).compose(normalSchedulers());
+        return ApiClient("howard/").bindBankCard("hfw", "v1", request).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> unBindBankCard(int id) {
-        return ((Api) ApiClient("suez/")).unBindBankCard("hfw", "v1", id).compose(normalSchedulers());
+        return ApiClient("suez/").unBindBankCard("hfw", "v1", id).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> unBindBankCardToHoward(int id) {
-        return ((Api) ApiClient("howard/")).unBindBankCard("hfw", "v1", id).compose(normalSchedulers());
+        return ApiClient("howard/").unBindBankCard("hfw", "v1", id).compose(normalSchedulers());
     }
 
     public Observable<BankListResult> bankList() {
-        return ((Api) ApiClient("suez/")).bankList("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("suez/").bankList("hfw", "v1").compose(normalSchedulers());
     }
 
     public Observable<GetUserBalanceResult> getUserBalanceGroup(GetUserBalanceRequest request) {
-        return ((Api) ApiClient("suez/")).getUserBalanceGroup("hfw", "v1", request).compose(normalSchedulers());
+        return ApiClient("suez/").getUserBalanceGroup("hfw", "v1", request).compose(normalSchedulers());
     }
 
     public Observable<UserBillResult> getUserBillList(UserBillRequest request) {
-        return ((Api) ApiClient("suez/")).getUserBillList("hfw", "v1", request).compose(normalSchedulers());
+        return ApiClient("suez/").getUserBillList("hfw", "v1", request).compose(normalSchedulers());
     }
 
     public Observable<UserBillDetailResult> getUserBillInfo(UserBillDetailRequest request) {
-        return ((Api) ApiClient("suez/")).getUserBillInfo("hfw", "v1", request).compose(normalSchedulers());
+        return ApiClient("suez/").getUserBillInfo("hfw", "v1", request).compose(normalSchedulers());
     }
 
     public Observable<BasicIntResult> withdrawMoney(WithdrawBody body) {
-        return ((Api) ApiClient("suez/")).withdrawMoney("hfw", "v1", body).compose(normalSchedulers());
+        return ApiClient("suez/").withdrawMoney("hfw", "v1", body).compose(normalSchedulers());
     }
 
     public Observable<GetPayResultResponse> getPayResult(GetPayResultBody body) {
-        return ((Api) ApiClient("suez/")).getPayResult("hfw", "v1", body).compose(normalSchedulers());
+        return ApiClient("suez/").getPayResult("hfw", "v1", body).compose(normalSchedulers());
     }
 }

@@ -68,15 +68,15 @@ public class ConfigServiceCase extends UseCase<ConfigServiceCase.Api> {
     }
 
     public Observable<UserProjectName> getUserProjectName(String userId) {
-        return ((Api) ApiClient("suez/")).getUserProjectName("hfw", "v1", userId).compose(normalSchedulers());
+        return ApiClient("suez/").getUserProjectName("hfw", "v1", userId).compose(normalSchedulers());
     }
 
     public Observable<UserAccountSumResponse> getUserAccountSum() {
-        return ((Api) ApiClient("suez/")).getUserAccountSum("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("suez/").getUserAccountSum("hfw", "v1").compose(normalSchedulers());
     }
 
     public Observable<GetAllWalletPageResponse> getAllWalletPage() {
-        return ((Api) ApiClient("suez/")).getAllWalletPage("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("suez/").getAllWalletPage("hfw", "v1").compose(normalSchedulers());
     }
 
     /**
@@ -86,7 +86,7 @@ public class ConfigServiceCase extends UseCase<ConfigServiceCase.Api> {
         LastPaymentBody body = new LastPaymentBody();
         body.userId = Integer.parseInt(new SharePrefrence().getUserId());
         body.cardDevice = cardDevice;
-        return ((Api) ApiClient("suez/")).getLastTimePayment("hfw", "v1", body).compose(normalSchedulers());
+        return ApiClient("suez/").getLastTimePayment("hfw", "v1", body).compose(normalSchedulers());
     }
 
     /**
@@ -105,14 +105,14 @@ public class ConfigServiceCase extends UseCase<ConfigServiceCase.Api> {
         body.operationType = String.valueOf(operationType);
         body.handleType = handleType;
         body.exAccount = exAccount;
-        return ((Api) ApiClient("suez/")).withdrawMoney("hfw", "v1", body).compose(normalSchedulers());
+        return ApiClient("suez/").withdrawMoney("hfw", "v1", body).compose(normalSchedulers());
     }
 
     public Observable<SecondBillResult> querySecondBill() {
-        return ((Api) ApiClient("suez/")).querySecondBill("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("suez/").querySecondBill("hfw", "v1").compose(normalSchedulers());
     }
 
     public Observable<PayDetailStatusResult> salaryDetail(String billId) {
-        return ((Api) ApiClient("suez/")).salaryDetail("hfw", "v1", billId).compose(normalSchedulers());
+        return ApiClient("suez/").salaryDetail("hfw", "v1", billId).compose(normalSchedulers());
     }
 }

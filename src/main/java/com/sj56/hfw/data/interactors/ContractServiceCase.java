@@ -56,26 +56,26 @@ public class ContractServiceCase extends UseCase<ContractServiceCase.Api> {
     }
 
     public Observable<ActionResult> addFacePLusInfo(AddFaceInfoBody body) {
-        return ((Api) ApiClient("faker/")).addFacePLusInfo("hfw", "v1", body).compose(normalSchedulers());
+        return ApiClient("faker/").addFacePLusInfo("hfw", "v1", body).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> reUpdateUserRealInfo(AddFaceInfoBody body) {
-        return ((Api) ApiClient("faker/")).reUpdateUserRealInfo("hfw", "v1", body).compose(normalSchedulers());
+        return ApiClient("faker/").reUpdateUserRealInfo("hfw", "v1", body).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> getCanReUpdateUserRealInfo() {
-        return ((Api) ApiClient("faker/")).getCanReUpdateUserRealInfo("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("faker/").getCanReUpdateUserRealInfo("hfw", "v1").compose(normalSchedulers());
     }
 
     public Observable<CheckIdCardExistResult> checkIdCardExist(String idCard) {
-        return ((Api) ApiClient("faker/")).checkIdCardExist("hfw", "v1", idCard).compose(normalSchedulers());
+        return ApiClient("faker/").checkIdCardExist("hfw", "v1", idCard).compose(normalSchedulers());
     }
 
     public Observable<BasicIntResult> getNowTimeForApp() {
-        return ((Api) ApiClient("faker/")).getNowTimeForApp("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("faker/").getNowTimeForApp("hfw", "v1").compose(normalSchedulers());
     }
 
     public Observable<ActionResult> updateFddUserInfo() {
-        return ((Api) ApiClient("faker/")).updateFddUserInfo("hfw", "v1").compose(normalSchedulers());
+        return ApiClient("faker/").updateFddUserInfo("hfw", "v1").compose(normalSchedulers());
     }
 }

@@ -256,7 +256,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
     public Observable<ActionResult> saveUserUpdateAppVersion() {
         // The user id comes from stored preferences, not from a parameter, so this reports for
         // whoever is currently stored as logged in.
-        return ((Api) ApiClient("stallone/")).saveUserUpdateAppVersion("hfw", new SharePrefrence().getUserId()).compose(normalSchedulers());
+        return ApiClient("stallone/").saveUserUpdateAppVersion("hfw", new SharePrefrence().getUserId()).compose(normalSchedulers());
 
     }
 
@@ -264,7 +264,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
         UpdateInfoBody infoBody = new UpdateInfoBody();
         infoBody.setUserIcon(userIcon);
         infoBody.setUserId(userId);
-        return ((Api) ApiClient("stallone/")).updateUserInfo("hfw", infoBody).compose(normalSchedulers());
+        return ApiClient("stallone/").updateUserInfo("hfw", infoBody).compose(normalSchedulers());
 
     }
 
@@ -275,7 +275,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
         body.idCard = idCard;
         // This call alone uses the "howard/" prefix and takes projectName and version from the
         // caller instead of fixing them.
-        return ((Api) ApiClient("howard/")).idCardVerification(projectName,version,body).compose(normalSchedulers());
+        return ApiClient("howard/").idCardVerification(projectName,version,body).compose(normalSchedulers());
     }
 
     /**
@@ -283,7 +283,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * and no version segment.
      */
     public Observable<CheckCodeResult> queryNewCode(String projectName, String version, String userPhone, String authCode) {
-        return ((Api) ApiClient("stallone/")).queryNewCode(
+        return ApiClient("stallone/").queryNewCode(
                 "hfw",
                 userPhone,
                 authCode
@@ -295,7 +295,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * isLogin is accepted but not sent; the request carries only phone, user id and code.
      */
     public Observable<ActionResult> chengeNewPhone(String userPhone, String userId, String authCode, boolean isLogin) {
-        return ((Api) ApiClient("stallone/")).chengeNewPhone(
+        return ApiClient("stallone/").chengeNewPhone(
                 "hfw",
                 userPhone,
                 userId,
@@ -305,7 +305,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
 
 
     public Observable<ChangePhoneCodeResult> formalSendNewChangePhoneCode(ImageCodeRequest request) {
-        return ((Api) ApiClient("stallone/")).formalSendNewChangePhoneCode2(
+        return ApiClient("stallone/").formalSendNewChangePhoneCode2(
                 "hfw",
                 request
         ).compose(normalSchedulers());
@@ -317,7 +317,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * project "hfw".
      */
     public Observable<CodeResult> formalSendChangePaymentPasswordCode(String projectName, String version, String userPhone) {
-        return ((Api) ApiClient("stallone/")).formalSendChangePaymentPasswordCode("hfw", userPhone)
+        return ApiClient("stallone/").formalSendChangePaymentPasswordCode("hfw", userPhone)
                 .compose(normalSchedulers());
     }
 
@@ -325,7 +325,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * 发送验证码
      */
     public Observable<ActionResult> sendChangCode(ImageCodeRequest request) {
-        return ((Api) ApiClient("stallone/")).sendChangCode("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").sendChangCode("hfw", request).compose(normalSchedulers());
     }
 
     /**
@@ -337,25 +337,25 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
         body.newPass = newPass;
         body.userPhone = userPhone;
 
-        return ((Api) ApiClient("stallone/")).retrievePassword("hfw", body).compose(normalSchedulers());
+        return ApiClient("stallone/").retrievePassword("hfw", body).compose(normalSchedulers());
     }
 
     public Observable<ActionResult> getImageCode() {
-        return ((Api) ApiClient("stallone/")).getImageCode("hfw").compose(normalSchedulers());
+        return ApiClient("stallone/").getImageCode("hfw").compose(normalSchedulers());
     }
 
     /**
      * 获取登录验证码--新
      */
     public Observable<ImageCodeResponse> getImageCodeBase64() {
-        return ((Api) ApiClient("stallone/")).getImageCodeBase64("hfw").compose(normalSchedulers());
+        return ApiClient("stallone/").getImageCodeBase64("hfw").compose(normalSchedulers());
     }
 
     /**
      * 发送验证码
      */
     public Observable<ActionResult> sendCode(ImageCodeRequest request) {
-        return ((Api) ApiClient("stallone/")).sendCode("hfw", request).compose(normalSchedulers());
+        return ApiClient("stallone/").sendCode("hfw", request).compose(normalSchedulers());
     }
 
 
@@ -368,7 +368,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
         // normalSchedulers() applies. The same holds for every method below that parses the stored
         // id. Unlike the other calls, this one sends project "sj" and fixed version "v2" and uses
         // RxUtil.normalSchedulers() directly.
-        return ((Api) ApiClient("howard/")).getNewUserInfo("sj", "v2", Integer.parseInt(new SharePrefrence().getUserId()))
+        return ApiClient("howard/").getNewUserInfo("sj", "v2", Integer.parseInt(new SharePrefrence().getUserId()))
                 .compose(RxUtil.normalSchedulers());
     }
 
@@ -378,14 +378,14 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
     public Observable<OssTokenStsResult> getAliBaBaCopyright(String version) {
         // Uses the "natasha/" prefix with project "sj"; the STS call below uses "faker/" with
         // "hfw", so the two token calls reach different paths despite sharing a result type.
-        return ((Api) ApiClient("natasha/")).getAliBaBaCopyright("sj", version).compose(normalSchedulers());
+        return ApiClient("natasha/").getAliBaBaCopyright("sj", version).compose(normalSchedulers());
     }
 
     /**
      * 获取阿里巴巴token
      */
     public Observable<OssTokenStsResult> getAliBaBaSts(String version) {
-        return ((Api) ApiClient("faker/")).getAliBaBaSts("hfw", version).compose(normalSchedulers());
+        return ApiClient("faker/").getAliBaBaSts("hfw", version).compose(normalSchedulers());
     }
 
     /**
@@ -397,7 +397,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
     public Observable<ActionResult> updateScanned(String uuid, String targetProject) {
         // These web-login calls report the phone user's stored id, so they assume a logged-in
         // session. The uuid is passed through unchanged.
-        return ((Api) ApiClient("stallone/")).updateScanned("hfw", uuid, Integer.parseInt(new SharePrefrence().getUserId()), targetProject).compose(normalSchedulers());
+        return ApiClient("stallone/").updateScanned("hfw", uuid, Integer.parseInt(new SharePrefrence().getUserId()), targetProject).compose(normalSchedulers());
     }
 
     /**
@@ -409,7 +409,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
     public Observable<ActionResult> allowWebLogin(String uuid, String targetProject) {
         // Same request shape as updateScanned and cancelWebLogin; only the endpoint path decides
         // whether the web login is allowed.
-        return ((Api) ApiClient("stallone/")).allowWebLogin
+        return ApiClient("stallone/").allowWebLogin
                 ("hfw",
                         uuid,
                         Integer.parseInt(new SharePrefrence().getUserId()),
@@ -424,7 +424,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * @param targetProject
      */
     public Observable<ActionResult> cancelWebLogin(String uuid, String targetProject) {
-        return ((Api) ApiClient("stallone/")).cancelWebLogin
+        return ApiClient("stallone/").cancelWebLogin
                 ("hfw",
                         uuid,
                         Integer.parseInt(new SharePrefrence().getUserId()),
@@ -437,14 +437,14 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * 获取用户可登录项目
      */
     public Observable<GetProjectsResult> getProjects() {
-        return ((Api) ApiClient("stallone/")).getProject("hfw", Integer.parseInt(new SharePrefrence().getUserId()))
+        return ApiClient("stallone/").getProject("hfw", Integer.parseInt(new SharePrefrence().getUserId()))
                 .compose(normalSchedulers());
     }
 
     public Observable<HfwDataBooleanResponse> checkUserCertificationByUserId() {
 
         // Served from the "faker/" prefix, unlike the other user queries that go to "stallone/".
-        return ((Api) ApiClient("faker/")).checkUserCertificationByUserId(
+        return ApiClient("faker/").checkUserCertificationByUserId(
                 "hfw",
                 Integer.parseInt(new SharePrefrence().getUserId()))
                 .compose(normalSchedulers());
@@ -454,7 +454,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * 发送冲突登录的验证码
      */
     public Observable<ActionResult> sendConflictingCode(String userPhone) {
-        return ((Api) ApiClient("stallone/")).sendConflictingCode("hfw", userPhone)
+        return ApiClient("stallone/").sendConflictingCode("hfw", userPhone)
                 .compose(normalSchedulers());
     }
 
@@ -462,7 +462,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * 验证冲突登录的验证码
      */
     public Observable<ConflictUserInfoResult> verifyConflictingCode(String userPhone, String authCode) {
-        return ((Api) ApiClient("stallone/")).verifyConflictingCode("hfw", userPhone, authCode)
+        return ApiClient("stallone/").verifyConflictingCode("hfw", userPhone, authCode)
                 .compose(normalSchedulers());
     }
 
@@ -470,7 +470,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * 注销登录冲突用户
      */
     public Observable<ActionResult> cancelConflictingAccount(CancelAccountRequest request) {
-        return ((Api) ApiClient("stallone/")).cancelConflictingAccount("hfw", request)
+        return ApiClient("stallone/").cancelConflictingAccount("hfw", request)
                 .compose(normalSchedulers());
     }
 
@@ -480,7 +480,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
     public Observable<UserBasicInfoResult> getUserBasicInfoById(Integer userId) {
         // userId is a boxed Integer and is passed on as given instead of being read from
         // preferences, so the caller chooses whose info is fetched.
-        return ((Api) ApiClient("stallone/")).getUserBasicInfoById("hfw", userId)
+        return ApiClient("stallone/").getUserBasicInfoById("hfw", userId)
                 .compose(normalSchedulers());
     }
 
@@ -488,7 +488,7 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
      * 修改密码并登陆
      */
     public Observable<ActionResult> changePassWordAndLogin(ChangePwdAndLoginBean bean) {
-        return ((Api) ApiClient("stallone/")).changePassWordAndLogin("hfw", bean)
+        return ApiClient("stallone/").changePassWordAndLogin("hfw", bean)
                 .compose(normalSchedulers());
     }
 
@@ -498,6 +498,6 @@ public class UserServiceCase extends UseCase<UserServiceCase.Api> {
     public Observable<AppVersionResult> appVersion() {
         // This prefix has no trailing slash, unlike the others, and the endpoint has no
         // projectName segment.
-        return ((Api) ApiClient("none_core2")).appVersion().compose(normalSchedulers());
+        return ApiClient("none_core2").appVersion().compose(normalSchedulers());
     }
 }

@@ -66,7 +66,7 @@ public class WithdrawPwdServiceCase extends UseCase<WithdrawPwdServiceCase.Api> 
      * whatever the add or edit needs.
      */
     public Observable<ActionResult> addOrEditPassword(AddOrEditPwdBody addOrEdit) {
-        return ((Api) ApiClient("suez/")).addOrEditPassword(
+        return ApiClient("suez/").addOrEditPassword(
                 "hfw",
                 "v1",
                 addOrEdit
@@ -79,7 +79,7 @@ public class WithdrawPwdServiceCase extends UseCase<WithdrawPwdServiceCase.Api> 
      * the URL.
      */
     public Observable<CheckPwdResult> checkUserPassword(CheckPwdBody bean) {
-        return ((Api) ApiClient("suez/")).checkUserPassword(
+        return ApiClient("suez/").checkUserPassword(
                 "hfw",
                 "v1",
                 bean
@@ -87,7 +87,7 @@ public class WithdrawPwdServiceCase extends UseCase<WithdrawPwdServiceCase.Api> 
     }
 
     public Observable<ModifyPwdRecordResult> modifyPasswordRecord() {
-        return ((Api) ApiClient("suez/")).modifyPasswordRecord(
+        return ApiClient("suez/").modifyPasswordRecord(
                 "hfw",
                 "v1"
         ).compose(normalSchedulers());
@@ -95,7 +95,7 @@ public class WithdrawPwdServiceCase extends UseCase<WithdrawPwdServiceCase.Api> 
     }
 
     public Observable<ModifyPwdRecordResult> queryUserPasswordStatus() {
-        return ((Api) ApiClient("suez/")).queryUserPasswordStatus(
+        return ApiClient("suez/").queryUserPasswordStatus(
                 "hfw",
                 "v1"
         ).compose(normalSchedulers());
@@ -107,7 +107,7 @@ public class WithdrawPwdServiceCase extends UseCase<WithdrawPwdServiceCase.Api> 
     public Observable<GetWithdrawRuleResult> getWithdrawalRules(){
         // Reached through a longer gateway prefix rather than "suez/", though the project and
         // version segments are the same.
-        return ((Api) ApiClient("rx/gateway/celaya-service/")).getWithdrawalRules(
+        return ApiClient("rx/gateway/celaya-service/").getWithdrawalRules(
                 "hfw",
                 "v1")
                 .compose(normalSchedulers());

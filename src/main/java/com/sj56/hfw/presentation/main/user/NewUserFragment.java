@@ -134,12 +134,12 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
         // The view model is created and attached before the binding and listeners below use it.
         // NewUserPresenter also reads mViewModel when it is constructed.
         mViewModel = new NewUserViewModel(bindToLifecycle());
-        ((NewUserViewModel) mViewModel).attach(this);
-        mBinding.setVm(((NewUserViewModel) mViewModel));
+        mViewModel.attach(this);
+        mBinding.setVm(mViewModel);
         setLazyLoad(true);
         mList = new ArrayList<>();
         mUserList = new ArrayList<>();
-        ((NewUserViewModel) mViewModel).loading.set(false);
+        mViewModel.loading.set(false);
         // Pull-to-refresh reruns the same loadData used on first entry and after login.
         refreshLayout.setEnabled(true);
         refreshLayout.setOnRefreshListener(this::loadData);
@@ -154,12 +154,12 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
         // reflects the new account.
         InterfaceManage.getInstance().setLogInCallback(context -> {
             loadData();
-            ((NewUserViewModel) mViewModel).getAppDeliveryRedDot();
+            mViewModel.getAppDeliveryRedDot();
         });
         mViewModel.getAppDeliveryRedDot();
         EventBusUtil.getMessage("refresh_head", o -> {
             if (o != null) {
-                ((NewUserViewModel) mViewModel).getUserInfo();
+                mViewModel.getUserInfo();
             }
         }, this);
         // The payload must be a String image key. The user id stored in preferences must parse as
@@ -167,7 +167,7 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
         EventBusUtil.getMessage("modify_head_refresh", o -> {
             if (o != null) {
                 String imgUrl = (String) o;
-                ((NewUserViewModel) mViewModel).updateUserInfo(Integer.parseInt(sharePrefrence.getUserId()), imgUrl);
+                mViewModel.updateUserInfo(Integer.parseInt(sharePrefrence.getUserId()), imgUrl);
             }
         }, this);
         // A null payload leaves the about red dot as it is. Only a Boolean decides whether it is
@@ -185,7 +185,7 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
         // twice.
         EventBusUtil.getMessage("send_resume", o -> {
             if (o != null) {
-                ((NewUserViewModel)mViewModel).getAppDeliveryRedDot();
+                mViewModel.getAppDeliveryRedDot();
             }
         }, this);
     }
@@ -600,7 +600,7 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
                     ToastUtil.toasts("和当前头像一致，请重新选择");
                 } else {
                     mRecoverUserImageWindow.dismiss();
-                    ((NewUserViewModel) mViewModel).updateUserInfo(Integer.parseInt(sharePrefrence.getUserId()), mList.get(position));
+                    mViewModel.updateUserInfo(Integer.parseInt(sharePrefrence.getUserId()), mList.get(position));
                 }
             });
             popupView.findViewById(R.id.item_cancel).setOnClickListener(this);

@@ -146,16 +146,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             switch (curAction) {
                 case "url":
                     if (Utils.isNotFastClick()) {
-                        if (((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue().contains("fadadaSign")) {
+                        if (mList.get(mPostion).getAction().get(0).getActionBody().get(0).getActionValue().contains("fadadaSign")) {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
-                            Uri content_url = Uri.parse(((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue());
+                            Uri content_url = Uri.parse(mList.get(mPostion).getAction().get(0).getActionBody().get(0).getActionValue());
                             intent.setData(content_url);
                             context.startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, CompanyDetailActivity.class);
                             if (!IsEmpty.list(mList.get(mPostion).getAction()) && !IsEmpty.list(mList.get(mPostion).getAction().get(0).getActionBody()) && mList.get(mPostion).getAction().get(0).getActionBody().get(0) != null) {
-                                intent.putExtra("link", ((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue());
+                                intent.putExtra("link", mList.get(mPostion).getAction().get(0).getActionBody().get(0).getActionValue());
                             }
                             intent.putExtra("ingress", "home");
                             intent.putExtra("isShowHead", true + "");
@@ -194,8 +194,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     break;
                 case "zpApplet":
                 case "zpApplets":
-                    if (!IsEmpty.list(mList.get(mPostion).getAction().get(0).getActionBody()) && ((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue() != null) {
-                        WXMiniUtil.jumpZhaopinMINI(context, ((MessageListResult.DataBeanX.DataBean.ActionBean.ActionBodyBean) mList.get(mPostion).getAction().get(0).getActionBody().get(0)).getActionValue());
+                    if (!IsEmpty.list(mList.get(mPostion).getAction().get(0).getActionBody()) && mList.get(mPostion).getAction().get(0).getActionBody().get(0).getActionValue() != null) {
+                        WXMiniUtil.jumpZhaopinMINI(context, mList.get(mPostion).getAction().get(0).getActionBody().get(0).getActionValue());
                     } else {
                         WXMiniUtil.jumpZhaopinMINI(context);
                     }

@@ -36,8 +36,8 @@ public class LoginPresenter<T extends LoginActivity> implements LoginContract.Pr
 
     LoginPresenter(T activity) {
         mActivity = activity;
-        mViewModel = (LoginViewModel) activity.mViewModel;
-        mBinding = (ActivityLoginChangeBinding) activity.mBinding;
+        mViewModel = activity.mViewModel;
+        mBinding = activity.mBinding;
     }
 
     /**

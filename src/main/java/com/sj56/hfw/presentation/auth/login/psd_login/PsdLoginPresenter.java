@@ -38,8 +38,8 @@ public class PsdLoginPresenter<T extends PsdLoginActivity> implements PsdLoginCo
 
     PsdLoginPresenter(T activity) {
         this.mActivity = activity;
-        this.mViewModel = (PsdLoginViewModel) mActivity.mViewModel;
-        this.mBinding = (ActivityPsdLoginBinding) mActivity.mBinding;
+        this.mViewModel = mActivity.mViewModel;
+        this.mBinding = mActivity.mBinding;
     }
 
     @Override

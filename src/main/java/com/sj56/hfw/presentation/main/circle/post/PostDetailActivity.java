@@ -27,7 +27,6 @@ import com.sj56.hfw.data.models.api.action.ScoreActionResult;
 import com.sj56.hfw.data.models.home.circle.bean.DeleteReasonBean;
 import com.sj56.hfw.data.models.home.circle.bean.PostDetailCommentBean;
 import com.sj56.hfw.data.models.home.circle.bean.PostInfoBean;
-import com.sj56.hfw.data.models.home.circle.bean.RewardsLogBean;
 import com.sj56.hfw.data.models.home.circle.request.CommentBody;
 import com.sj56.hfw.data.models.home.circle.request.CommentDelBody;
 import com.sj56.hfw.data.models.home.circle.request.FollowsRequest;
@@ -470,7 +469,7 @@ public class PostDetailActivity extends BaseVMActivity<PostDetailViewModel, Acti
             // Only the first reward log entry supplies the approval icon, so rewardStatus 1 is
             // expected to come with at least one entry.
             Glide.with(mContext)
-                    .load(((RewardsLogBean) postInfoBean.getRewardsLog().get(0)).getUserIcon())
+                    .load(postInfoBean.getRewardsLog().get(0).getUserIcon())
                     .error(R.drawable.user_info).into(ivOfficialApproval);
         }
 

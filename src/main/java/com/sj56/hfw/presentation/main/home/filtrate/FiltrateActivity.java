@@ -104,7 +104,7 @@ public class FiltrateActivity extends BaseVMActivity<PositionFiltrateViewModel, 
                     List<FilterItemBean> filterItemBeans = mList.get(i).getEnumsList();
                     for (int k = 0; k < filterItemBeanList.size(); k++) {
                         if (filterItemBeans.get(j).getEnumName().equals(filterItemBeanList.get(k).getEnumName())) {
-                            ((FilterItemBean) mList.get(i).getEnumsList().get(j)).setSelected(true);
+                            mList.get(i).getEnumsList().get(j).setSelected(true);
                             break;
                         }
                     }

@@ -21,30 +21,30 @@ public class MsgManagerActivity extends BaseVMActivity<BaseViewModel, ActivityMs
      */
     @Override
     protected void initView() {
-        ((ActivityMsgManagerBinding) mBinding).leftImgIv.setOnClickListener(view -> {
+        mBinding.leftImgIv.setOnClickListener(view -> {
             finish();
         });
         //系统推送
-        ((ActivityMsgManagerBinding) mBinding).tvSystemNoticeSwitch.setChecked(new SharePrefrence().readBoolean("system_notice", true));
-        ((ActivityMsgManagerBinding) mBinding).tvSystemNoticeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.tvSystemNoticeSwitch.setChecked(new SharePrefrence().readBoolean("system_notice", true));
+        mBinding.tvSystemNoticeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Key must match whatever reads this setting elsewhere; renaming it resets every user
             // to the default of on.
             new SharePrefrence().saveBoolean("system_notice", isChecked);
         });
         //积分签到
-        ((ActivityMsgManagerBinding) mBinding).tvIntegralSignSwitch.setChecked(new SharePrefrence().readBoolean("integral_sign", true));
-        ((ActivityMsgManagerBinding) mBinding).tvIntegralSignSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.tvIntegralSignSwitch.setChecked(new SharePrefrence().readBoolean("integral_sign", true));
+        mBinding.tvIntegralSignSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Stored under "integral_sign"; same default-on rule as the other switches.
             new SharePrefrence().saveBoolean("integral_sign", isChecked);
         });
         //个人推荐
-        ((ActivityMsgManagerBinding) mBinding).tvPushSwtich.setChecked(new SharePrefrence().readBoolean("self_push", true));
-        ((ActivityMsgManagerBinding) mBinding).tvPushSwtich.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.tvPushSwtich.setChecked(new SharePrefrence().readBoolean("self_push", true));
+        mBinding.tvPushSwtich.setOnCheckedChangeListener((buttonView, isChecked) -> {
             new SharePrefrence().saveBoolean("self_push", isChecked);
         });
         //直推
-        ((ActivityMsgManagerBinding) mBinding).tvDirectPushSwtich.setChecked(new SharePrefrence().readBoolean("direct_push", true));
-        ((ActivityMsgManagerBinding) mBinding).tvDirectPushSwtich.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.tvDirectPushSwtich.setChecked(new SharePrefrence().readBoolean("direct_push", true));
+        mBinding.tvDirectPushSwtich.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Each toggle is persisted immediately, so there is no save or cancel step when
             // leaving the screen.
             new SharePrefrence().saveBoolean("direct_push", isChecked);

@@ -29,16 +29,16 @@ public class PermissionManagerActivity extends BaseVMActivity<BaseViewModel, Act
 
     @Override
     protected void initView() {
-        ((ActivityPermissionManagerBinding) mBinding).clCameraPermission.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).clDevicePermission.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).clFilePermission.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).clLocationPermission.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).clPhonePermission.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).tvRule1.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).tvRule2.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).tvRule3.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).tvRule4.setOnClickListener(this);
-        ((ActivityPermissionManagerBinding) mBinding).tvRule5.setOnClickListener(this);
+        mBinding.clCameraPermission.setOnClickListener(this);
+        mBinding.clDevicePermission.setOnClickListener(this);
+        mBinding.clFilePermission.setOnClickListener(this);
+        mBinding.clLocationPermission.setOnClickListener(this);
+        mBinding.clPhonePermission.setOnClickListener(this);
+        mBinding.tvRule1.setOnClickListener(this);
+        mBinding.tvRule2.setOnClickListener(this);
+        mBinding.tvRule3.setOnClickListener(this);
+        mBinding.tvRule4.setOnClickListener(this);
+        mBinding.tvRule5.setOnClickListener(this);
         TextView mTitle = findViewById(R.id.tv_title_toolbar);
         mTitle.setText(getString(R.string.permission_set));
         findViewById(R.id.iv_back_toolbar).setOnClickListener(view -> {
@@ -116,29 +116,29 @@ public class PermissionManagerActivity extends BaseVMActivity<BaseViewModel, Act
         // Index order of permissions must stay location, file, camera, phone, device to match the
         // labels set below.
         if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
-            ((ActivityPermissionManagerBinding) mBinding).tvLocationStatus.setText(getString(R.string.open));
+            mBinding.tvLocationStatus.setText(getString(R.string.open));
         } else {
-            ((ActivityPermissionManagerBinding) mBinding).tvLocationStatus.setText(getString(R.string.go_to_set));
+            mBinding.tvLocationStatus.setText(getString(R.string.go_to_set));
         }
         if (ActivityCompat.checkSelfPermission(this, permissions[1]) == PackageManager.PERMISSION_GRANTED) {
-            ((ActivityPermissionManagerBinding) mBinding).tvFileStatus.setText(getString(R.string.open));
+            mBinding.tvFileStatus.setText(getString(R.string.open));
         } else {
-            ((ActivityPermissionManagerBinding) mBinding).tvFileStatus.setText(getString(R.string.go_to_set));
+            mBinding.tvFileStatus.setText(getString(R.string.go_to_set));
         }
         if (ActivityCompat.checkSelfPermission(this, permissions[2]) == PackageManager.PERMISSION_GRANTED) {
-            ((ActivityPermissionManagerBinding) mBinding).tvCameraStatus.setText(getString(R.string.open));
+            mBinding.tvCameraStatus.setText(getString(R.string.open));
         } else {
-            ((ActivityPermissionManagerBinding) mBinding).tvCameraStatus.setText(getString(R.string.go_to_set));
+            mBinding.tvCameraStatus.setText(getString(R.string.go_to_set));
         }
         if (ActivityCompat.checkSelfPermission(this, permissions[3]) == PackageManager.PERMISSION_GRANTED) {
-            ((ActivityPermissionManagerBinding) mBinding).tvPhoneStatus.setText(getString(R.string.open));
+            mBinding.tvPhoneStatus.setText(getString(R.string.open));
         } else {
-            ((ActivityPermissionManagerBinding) mBinding).tvPhoneStatus.setText(getString(R.string.go_to_set));
+            mBinding.tvPhoneStatus.setText(getString(R.string.go_to_set));
         }
         if (ActivityCompat.checkSelfPermission(this, permissions[4]) == PackageManager.PERMISSION_GRANTED) {
-            ((ActivityPermissionManagerBinding) mBinding).tvDeviceStatus.setText(getString(R.string.open));
+            mBinding.tvDeviceStatus.setText(getString(R.string.open));
         } else {
-            ((ActivityPermissionManagerBinding) mBinding).tvDeviceStatus.setText(getString(R.string.go_to_set));
+            mBinding.tvDeviceStatus.setText(getString(R.string.go_to_set));
         }
 
     }

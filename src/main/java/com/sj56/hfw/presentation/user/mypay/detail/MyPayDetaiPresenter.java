@@ -21,8 +21,8 @@ public class MyPayDetaiPresenter<T extends MyPayDetailActivity> implements MyPay
      */
     MyPayDetaiPresenter(T context) {
         mActivity = context;
-        mViewModel = (MyPayDetailViewModel) mActivity.mViewModel;
-        mBinding = (ActivityMyDetailPayBinding) mActivity.mBinding;
+        mViewModel = mActivity.mViewModel;
+        mBinding = mActivity.mBinding;
     }
 
 

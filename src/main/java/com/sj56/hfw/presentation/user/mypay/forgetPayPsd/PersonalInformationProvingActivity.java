@@ -274,7 +274,7 @@ public class PersonalInformationProvingActivity extends BaseVMActivity<PersonalI
     public String formatTime(long millisecond) {
         //设置时间标准格式
         String time = "";
-        long mm = (long) (millisecond / 1000);
+        long mm = millisecond / 1000;
         int minute = (int) (mm / 60L);
 
         int second = (int) (mm % 60L);
