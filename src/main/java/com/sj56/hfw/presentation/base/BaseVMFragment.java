@@ -403,22 +403,20 @@ public abstract class BaseVMFragment<VM extends BaseViewModel,VB extends ViewDat
     public void showDialogTipUserGoToAppSettting(int request) {
         String tip = "";
         String title = "";
-        // The literals 100 to 104 match PERMI_REQUEST_LOACTION, PERMI_REQUEST_WRITE,
-        // PERMI_REQUEST_CAMERA, PERMI_REQUEST_RECORD and READ_PHONE_STATE, and CALL_PHONE has its
-        // own branch; any other code leaves the title and message empty.
-        if (request == 100) {
+        // A code without a branch here leaves the title and message empty.
+        if (request == PERMI_REQUEST_LOACTION) {
             title = "定位权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
-        } else if (request == 101) {
+        } else if (request == PERMI_REQUEST_WRITE) {
             title = "读写存储权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
-        } else if (request == 102) {
+        } else if (request == PERMI_REQUEST_CAMERA) {
             title = "相机权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
-        } else if (request == 104) {
+        } else if (request == READ_PHONE_STATE) {
             title = "设备信息权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
-        } else if (request == 103) {
+        } else if (request == PERMI_REQUEST_RECORD) {
             title = "录音权限不可用";
             tip = "请在-应用设置-权限-中配置权限";
         } else if (request == CALL_PHONE) {
