@@ -109,12 +109,12 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
     }
 
     @Override
-    public void getFansList(MIneFansBean towMessageBean) {
+    public void getFansList(MIneFansBean fansBean) {
         if (hud != null)
             hud.dismiss();
         // Load-more stays enabled only while pages remain; with totalPage 3 and page 3 it is
         // turned off.
-        if (towMessageBean.getData() != null && towMessageBean.getData().getTotalPage() > page) {
+        if (fansBean.getData() != null && fansBean.getData().getTotalPage() > page) {
             mBinding.rvContent.setLoadingMoreEnabled(true);
         } else {
             mBinding.rvContent.setLoadingMoreEnabled(false);
@@ -128,17 +128,17 @@ public class MineFansActivity extends BaseVMActivity<MineFansViewModel, Activity
         }
 
         // The list is only read when the data part is present.
-        if (towMessageBean.getData() != null) {
-            if (!IsEmpty.list((towMessageBean.getData().getData()))) {
+        if (fansBean.getData() != null) {
+            if (!IsEmpty.list((fansBean.getData().getData()))) {
                 if (page == 1) {
                     mBinding.rvContent.setVisibility(View.VISIBLE);
                     mBinding.rlNoData.setVisibility(View.GONE);
                     mList.clear();
                     // On page 1 mList is replaced by the response list, so later pages are
                     // appended to that list, and the adapter is given the same reference.
-                    mList = towMessageBean.getData().getData();
+                    mList = fansBean.getData().getData();
                 } else {
-                    mList.addAll(towMessageBean.getData().getData());
+                    mList.addAll(fansBean.getData().getData());
                 }
                 adapter.setData(mList);
             } else {

@@ -9,6 +9,6 @@ public interface MineFansContract {
          * Receives every list response, whether fans or follows, of the viewer's own or another
          * user.
          */
-        void getFansList(MIneFansBean towMessageBean);
+        void getFansList(MIneFansBean fansBean);
     }
 }

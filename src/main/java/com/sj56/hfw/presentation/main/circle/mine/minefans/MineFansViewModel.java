@@ -25,8 +25,8 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
         // finished activity.
         interactor.fansList(fansRequest).compose(bindToLifecycle()).subscribe(new BaseSubscriber<MIneFansBean>() {
             @Override
-            public void onSuccess(MIneFansBean towMessageBean) {
-                mView.getFansList(towMessageBean);
+            public void onSuccess(MIneFansBean fansBean) {
+                mView.getFansList(fansBean);
 
             }
 
@@ -46,8 +46,8 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
         // The follow list reuses the fans bean and callback, so one view can show either list.
         interactor.getUserFollowList(fansRequest).compose(bindToLifecycle()).subscribe(new BaseSubscriber<MIneFansBean>() {
             @Override
-            public void onSuccess(MIneFansBean towMessageBean) {
-                mView.getFansList(towMessageBean);
+            public void onSuccess(MIneFansBean fansBean) {
+                mView.getFansList(fansBean);
 
             }
 
@@ -68,8 +68,8 @@ public class MineFansViewModel extends BaseViewModel<MineFansContract.View> {
         CircleCase interactor=new CircleCase();
         interactor.getOtherUserFollowList(request).compose(bindToLifecycle()).subscribe(new BaseSubscriber<MIneFansBean>() {
             @Override
-            public void onSuccess(MIneFansBean towMessageBean) {
-                mView.getFansList(towMessageBean);
+            public void onSuccess(MIneFansBean fansBean) {
+                mView.getFansList(fansBean);
 
             }
 

@@ -103,12 +103,12 @@ public class MineFollowsActivity extends BaseVMActivity<MineFansViewModel, Activ
     }
 
     @Override
-    public void getFansList(MIneFansBean mIneFansBean) {
+    public void getFansList(MIneFansBean fansBean) {
         if (hud != null) {
             hud.dismiss();
         }
         // A response with null data turns load-more off.
-        if (mIneFansBean.getData() != null && mIneFansBean.getData().getTotalPage() > page) {
+        if (fansBean.getData() != null && fansBean.getData().getTotalPage() > page) {
             mBinding.rvContent.setLoadingMoreEnabled(true);
         } else {
             mBinding.rvContent.setLoadingMoreEnabled(false);
@@ -120,17 +120,17 @@ public class MineFollowsActivity extends BaseVMActivity<MineFansViewModel, Activ
         } else {
             mBinding.rvContent.loadMoreComplete();
         }
-        if (mIneFansBean.getData() != null) {
-            if (!IsEmpty.list(mIneFansBean.getData().getData())) {
+        if (fansBean.getData() != null) {
+            if (!IsEmpty.list(fansBean.getData().getData())) {
                 if (page == 1) {
                     mBinding.rvContent.setVisibility(View.VISIBLE);
                     mBinding.rlNoData.setVisibility(View.GONE);
                     // Clears the old list and then drops it for the response's list, so later
                     // addAll calls change the list the response returned.
                     mList.clear();
-                    mList = mIneFansBean.getData().getData();
+                    mList = fansBean.getData().getData();
                 } else {
-                    mList.addAll(mIneFansBean.getData().getData());
+                    mList.addAll(fansBean.getData().getData());
                 }
                 adapter.setData(mList);
             } else {
