@@ -49,14 +49,20 @@ public class MeTabTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Test
-    public void meTabShowsUserAndChangesHeadFromGallery() throws Exception {
+    /** The seed user 13800138000 logs in and opens the me tab. */
+    private static MainActivity openMeTab() throws InterruptedException {
         Session.login("13800138000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.user_btn).performClick();
         Session.pass();
+        return main;
+    }
+
+    @Test
+    public void meTabShowsUserAndChangesHeadFromGallery() throws Exception {
+        MainActivity main = openMeTab();
         assertEquals("张三", ((TextView) main.findViewById(R.id.name_tv)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_go_bind).getVisibility());
         String oldHead = new SharePrefrence().readString("head_url");
@@ -100,12 +106,7 @@ public class MeTabTest {
     /** Logging in again reloads the me tab; its default heads are then listed once each. */
     @Test
     public void defaultHeadsListedOnceAfterLoginAgain() throws Exception {
-        Session.login("13800138000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.user_btn).performClick();
-        Session.pass();
+        MainActivity main = openMeTab();
         // a logout (which drops the stored token) and the one-key login again, the tab still open
         new SharePrefrence().setToken(null);
         Session.login("13800138000");
