@@ -176,12 +176,9 @@ import java.util.List;
              });
          }else{
              holder.tvContent.setText(mList.get(position).getContent());
-             // Without the prefix, every touch is passed on to the view; its click listener posts
-             // the reply event on release.
-             holder.tvContent.setOnTouchListener((v, event) -> {
-                 //触屏之后的处理
-                 return false;
-             });
+             // Without the prefix, the touch listener a recycled holder may carry is removed, so
+             // every touch goes to the view; its click listener posts the reply event on release.
+             holder.tvContent.setOnTouchListener(null);
          }
 
 
