@@ -125,12 +125,10 @@ public class CheckingEnvironmentActivity extends BaseVMActivity<CheckingEnvironm
             // logoutCallSuccess.
             mViewModel.logoutAll(this.mList.get(position));
         } else {
-            runOnUiThread(() -> {
-                Intent intent = new Intent(CheckingEnvironmentActivity.this, CheckLogoutSuccessActivity.class);
-                intent.putExtra("dataList", mProjectResultList);
-                startActivity(intent);
-                finish();
-            });
+            Intent intent = new Intent(CheckingEnvironmentActivity.this, CheckLogoutSuccessActivity.class);
+            intent.putExtra("dataList", mProjectResultList);
+            startActivity(intent);
+            finish();
         }
     }
     int position = 0;
