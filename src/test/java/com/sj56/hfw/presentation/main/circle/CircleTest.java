@@ -54,16 +54,23 @@ public class CircleTest {
 
     @Before
     public void setUp() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "auth/app/login/hfw").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("{\"userPhone\":\"13800138000\",\"userPassword\":\"hfw123456\"}".getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection c = post("auth/app/login/hfw", "{\"userPhone\":\"13800138000\",\"userPassword\":\"hfw123456\"}", null);
         JSONObject login = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         new SharePrefrence().setToken(login.getString("token"));
         new SharePrefrence().setUserId(login.getJSONObject("data").getInt("userId") + "");
         new SharePrefrence().setTel("13800138000");
+    }
+
+    /** Sends the JSON to the backend, with the token when one is given. */
+    private HttpURLConnection post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("PASO-API-Authorization", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
     }
 
     private static void pass(int rounds) throws InterruptedException {
@@ -199,14 +206,8 @@ public class CircleTest {
     public void postDetailListsFirstCommentPageOnce() throws Exception {
         // ten more comments on post 33: eleven in all, two pages of ten
         for (int i = 1; i <= 10; i++) {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "app/comment/hfw/saveComment/v1").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("PASO-API-Authorization", new SharePrefrence().getToken());
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(("{\"postId\":33,\"type\":1,\"content\":\"第" + i + "条\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
+            assertEquals(200, post("app/comment/hfw/saveComment/v1", "{\"postId\":33,\"type\":1,\"content\":\"第" + i + "条\"}",
+                    new SharePrefrence().getToken()).getResponseCode());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", 33);
         Activity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
