@@ -1,6 +1,7 @@
 package com.sj56.hfw.presentation;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -177,14 +178,20 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityMy
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                //支付宝链接交给外部应用打开，其余链接在当前WebView中加载
+                //支付宝链接交给外部应用打开，同域链接在当前WebView中加载，其余链接交给外部应用打开
                 if (url.contains("alipays://platformapi")) {
                     if (checkAliPayInstalled(mContext)) {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent2);
                     }
-                } else {
+                } else if (isSameHost(url)) {
                     view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "no activity for " + url);
+                    }
                 }
                 Log.e("onPage", "shouldOverrideUrlLoading");
                 return true;
@@ -232,6 +239,12 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityMy
 
         });
     }
+    /** The appSdk bridge is only for pages on the host of the link this screen was opened with. */
+    private boolean isSameHost(String target) {
+        String host = Uri.parse(target).getHost();
+        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     public static boolean checkAliPayInstalled(Context context) {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

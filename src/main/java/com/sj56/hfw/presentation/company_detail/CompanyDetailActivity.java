@@ -1,8 +1,10 @@
 package com.sj56.hfw.presentation.company_detail;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
 import android.view.View;
@@ -156,8 +158,14 @@ public class CompanyDetailActivity extends BaseVMActivity<BaseViewModel, Activit
                     WXMiniUtil.jumpHehuoMINI(mContext);
                 } else if (url.equals("app://hfw/wxapp/goback")) {//关闭该webview页面
                     finish();
-                } else {
+                } else if (isSameHost(url)) {
                     view.loadUrl(url);
+                } else {//其他域名的链接交给外部应用打开
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("lzq**", "no activity for " + url);
+                    }
                 }
                 return true;
             }
@@ -204,6 +212,12 @@ public class CompanyDetailActivity extends BaseVMActivity<BaseViewModel, Activit
     @Override
     protected void loadData( boolean isRefresh) {
 
+    }
+
+    /** The appSdk bridge is only for pages on the host of the link this screen was opened with. */
+    private boolean isSameHost(String target) {
+        String host = Uri.parse(target).getHost();
+        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void onFinish() {

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
+import com.sj56.hfw.presentation.WebViewActivity;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.presentation.main.MyPdfViewActivity;
 import com.sj56.hfw.utils.JSController;
@@ -22,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /**
  * The generic H5 page as a home banner opens it: the page's script navigates the app through the
- * appSdk object (a link to view, back to the "my" tab).
+ * appSdk object (a link to view, back to the "my" tab); a link to another site opens outside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSdkBridgeTest {
@@ -50,5 +54,27 @@ public class AppSdkBridgeTest {
         assertEquals(MainActivity.class.getName(), my.getComponent().getClassName());
         assertEquals(1, my.getIntExtra("num", 0));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void linkToAnotherSiteLeavesTheBridgedPage() throws InterruptedException {
+        Session.login("13800138000");
+        String start = backend.url() + "h5/index.html";
+        for (Class<? extends Activity> screen : Arrays.asList(CompanyDetailActivity.class, WebViewActivity.class)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("link", start);
+            Activity page = Robolectric.buildActivity(screen, open).setup().get();
+            WebView web = page.findViewById(R.id.main_web);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+
+            client.shouldOverrideUrlLoading(web, backend.url() + "h5/next.html");
+            assertEquals(backend.url() + "h5/next.html", shadowOf(web).getLastLoadedUrl());
+
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            client.shouldOverrideUrlLoading(web, "https://other.example/page.html");
+            assertEquals(backend.url() + "h5/next.html", shadowOf(web).getLastLoadedUrl());
+            Intent outside = Session.nextStarted();
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals("https://other.example/page.html", outside.getDataString());
+        }
     }
 }
