@@ -3,6 +3,8 @@ package com.alibaba.mpaasdb;
 import com.alibaba.j256.ormlite.dao.Dao;
 import com.alibaba.j256.ormlite.support.ConnectionSource;
 
+import java.sql.SQLException;
+
 /**
  * Backend-neutral helper; getReal exposes the concrete helper and the callbacks receive wrapped
  * databases.
@@ -27,7 +29,7 @@ public interface MPSQLiteOpenHelper {
      */
     void setPassword(String password);
 
-    <D extends Dao<T, ?>, T> D getDao(Class<T> clazz);
+    <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) throws SQLException;
 
     ConnectionSource getConnectionSource();
 

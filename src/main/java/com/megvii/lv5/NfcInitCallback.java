@@ -104,8 +104,8 @@ public class NfcInitCallback implements NetworkCallback {
   @Override
   public void onChunk(int i, byte[] bytes) {
     String response = new String(bytes);
-    // 400 maps to BIZ_TOKEN_DENIED and 404/500 to INTERNAL_ERROR; other non-negative codes report
-    // nothing.
+    // 400 maps to BIZ_TOKEN_DENIED; every other code, including negative codes for failures
+    // without a server response, maps to INTERNAL_ERROR.
     switch (i) {
       case 400:
         callback.reportStatus(ErrorCode.BIZ_TOKEN_DENIED);
@@ -117,10 +117,7 @@ public class NfcInitCallback implements NetworkCallback {
         break;
 
       default:
-        // negative codes are failures without a server response
-        if (i < 0) {
-          callback.reportStatus(ErrorCode.INTERNAL_ERROR);
-        }
+        callback.reportStatus(ErrorCode.INTERNAL_ERROR);
         break;
     }
   }

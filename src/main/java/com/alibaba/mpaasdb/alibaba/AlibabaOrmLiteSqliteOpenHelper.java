@@ -205,7 +205,7 @@ public class AlibabaOrmLiteSqliteOpenHelper extends SQLiteOpenHelper {
         return this.isOpen;
     }
 
-    public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) {
+    public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) throws SQLException {
         return DaoManager.createDao(getConnectionSource(), clazz);
     }
 

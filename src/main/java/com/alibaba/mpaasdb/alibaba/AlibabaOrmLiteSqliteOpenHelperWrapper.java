@@ -12,6 +12,7 @@ import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.io.InputStream;
+import java.sql.SQLException;
 
 /**
  * Adapts the encrypted helper to MPSQLiteOpenHelper; it unwraps the factory and error handler to
@@ -112,7 +113,7 @@ public class AlibabaOrmLiteSqliteOpenHelperWrapper implements MPSQLiteOpenHelper
     }
 
     @Override
-    public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) {
+    public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) throws SQLException {
         return mReal.getDao(clazz);
     }
 

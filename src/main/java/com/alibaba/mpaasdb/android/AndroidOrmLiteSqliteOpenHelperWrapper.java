@@ -13,6 +13,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.io.File;
 import java.io.InputStream;
+import java.sql.SQLException;
 
 /**
  * Adapts an {@link AndroidOrmLiteSqliteOpenHelper} to {@link MPSQLiteOpenHelper}, wrapping the
@@ -137,7 +138,7 @@ public class AndroidOrmLiteSqliteOpenHelperWrapper implements MPSQLiteOpenHelper
     }
 
 	@Override
-	public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz)  {
+	public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) throws SQLException {
 		return mReal.getDao(clazz);
 	}
 

@@ -226,6 +226,7 @@ public class CubeJsApiInvoker {
 		BridgeContext bridgeContext = bridgeContextBuilder.build();
 		ConditionVariable conditionVariable = new ConditionVariable();
 		final JSONObject[] result = new JSONObject[]{null};
+		conditionVariable.close();
 		bridge.sendToNative(bridgeContext, new BridgeResponseHelper(new InnerBridgeResponse() {
 			@Override
 			public boolean sendBack(JSONObject param, boolean keepCallback) {
@@ -239,7 +240,6 @@ public class CubeJsApiInvoker {
 				return true;
 			}
 		}));
-		conditionVariable.close();
 
 		//最多等待2秒
 		conditionVariable.block(2000);
