@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide registry of login listeners; callbacks are added and kept, and nothing here removes
- * them.
+ * Process-wide registry of login listeners; a screen adds its callback when its view is made and
+ * removes it when that view is destroyed.
  */
 public class InterfaceManage {
     private static InterfaceManage interfaceManage;
@@ -29,6 +29,10 @@ public class InterfaceManage {
     public void setLogInCallback(LogInCallback logInCallback) {
         // Duplicates are kept, so a listener added twice is notified twice per call.
         logInCallbackList.add(logInCallback);
+    }
+
+    public void removeLogInCallback(LogInCallback logInCallback) {
+        logInCallbackList.remove(logInCallback);
     }
 
     public void getLogInCallBack(Context context) {

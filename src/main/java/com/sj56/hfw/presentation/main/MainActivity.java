@@ -59,6 +59,7 @@ import com.sj56.hfw.databinding.MainActivityBinding;
 import com.sj56.hfw.dialog.CodeUpdateDialog;
 import com.sj56.hfw.dialog.InstallApkDialog;
 import com.sj56.hfw.myinterface.InterfaceManage;
+import com.sj56.hfw.myinterface.LogInCallback;
 import com.sj56.hfw.oss.OssService;
 import com.sj56.hfw.presentation.ViewPagerAdapter;
 import com.sj56.hfw.presentation.auth.login.new_login.LoginActivity;
@@ -101,6 +102,7 @@ public class MainActivity extends BaseVMActivity<MainViewModel, MainActivityBind
     private long mBackPressedTime;//退出程序的时间
     public String image_path;
     public static MainActivity instance = null;
+    private LogInCallback logInCallback;
     private static final int REQUEST_CODE_TAKE_PHOTO = 2;
     private static final int REQUEST_CODE_SELECT_PIC_KITKAT = 11;
     private static final int REQUEST_CODE_SELECT_PIC = 12;
@@ -278,6 +280,7 @@ public class MainActivity extends BaseVMActivity<MainViewModel, MainActivityBind
         super.onDestroy();
         NetworkManager.getInstance().unRegisterObserver(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        InterfaceManage.getInstance().removeLogInCallback(logInCallback);
         instance = null;
         if (null != mLocationClient) {
             /**
@@ -427,7 +430,8 @@ public class MainActivity extends BaseVMActivity<MainViewModel, MainActivityBind
         mPerCallBackListener = null;
 
         mViewModel.saveUserUpdateAppVersion(this);
-        InterfaceManage.getInstance().setLogInCallback(context -> mViewModel.getAppDeliveryRedDot());
+        logInCallback = context -> mViewModel.getAppDeliveryRedDot();
+        InterfaceManage.getInstance().setLogInCallback(logInCallback);
         EventBusUtil.getMessage("send_resume", (data) -> {
             if (data != null) {
                 mViewModel.getAppDeliveryRedDot();
@@ -560,7 +564,7 @@ public class MainActivity extends BaseVMActivity<MainViewModel, MainActivityBind
         String localVersion = AppVersionUtil.getAppVersionName(MainActivity.this);
         if (versionStr == null || localVersion == null) {
 
-        } else if (Double.parseDouble(localVersion) < Double.parseDouble(versionStr)) {
+        } else if (AppVersionUtil.compareVersion(localVersion, versionStr) < 0) {
             mMPUpgrade.checkNewVersion(this);
         } else {
             SharePrefrence prefrence = new SharePrefrence();

@@ -8,6 +8,7 @@ import com.sj56.hfw.R;
 import com.sj56.hfw.data.models.message.MessageListResult;
 import com.sj56.hfw.databinding.ActivityMessageBinding;
 import com.sj56.hfw.myinterface.InterfaceManage;
+import com.sj56.hfw.myinterface.LogInCallback;
 import com.sj56.hfw.presentation.base.BaseVMFragment;
 import com.sj56.hfw.presentation.main.MainActivity;
 import com.sj56.hfw.presentation.main.MainPresenter;
@@ -32,12 +33,14 @@ public class MessageFragment extends BaseVMFragment<MessageViewModel, ActivityMe
     public boolean isFirstVisible = true;
     private int page = 1;
     private int curPos = 0;
+    private LogInCallback logInCallback;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the register in initView so events stop arriving after the view is gone.
         EventBus.getDefault().unregister(this);
+        InterfaceManage.getInstance().removeLogInCallback(logInCallback);
     }
 
     @Override
@@ -98,13 +101,14 @@ public class MessageFragment extends BaseVMFragment<MessageViewModel, ActivityMe
                 mViewModel.getMessageList(page);
             }
         });
-        InterfaceManage.getInstance().setLogInCallback(context -> {
+        logInCallback = context -> {
             page = 1;
             mViewModel.getMessageList(page);
             if (MainActivity.instance != null && MainActivity.instance.mViewModel != null) {
                 MainActivity.instance.mViewModel.getUnreadMsgCount();
             }
-        });
+        };
+        InterfaceManage.getInstance().setLogInCallback(logInCallback);
         observer();
     }
 

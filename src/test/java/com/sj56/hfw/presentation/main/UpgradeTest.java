@@ -102,6 +102,16 @@ public class UpgradeTest {
     }
 
     @Test
+    public void olderVersionOnTheServerOffersNoUpgrade() throws InterruptedException {
+        Session.login("13800138000");
+        // the app's 5.12 is newer than 5.9
+        System.setProperty("stubs.upgrade.newestVersion", "5.9");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 3; i++) Session.pass();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof CodeUpdateDialog && d.isShowing());
+    }
+
+    @Test
     public void versionNoLongerServedForcesUpdate() throws InterruptedException, IOException {
         Session.login("13800138000");
         System.setProperty("stubs.forceUpdate.minVersion", "6.0");

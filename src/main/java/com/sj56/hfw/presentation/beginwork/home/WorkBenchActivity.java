@@ -1740,8 +1740,8 @@ public class WorkBenchActivity extends BaseVMActivity<WorkBenchViewModel, Activi
         if (task != null) {
             task.cancel();
         }
-        // One location report (page 5) goes out immediately. The timer only adds a second one five
-        // minutes later.
+        // One location report (page 5) goes out immediately, and the timer adds one every five
+        // minutes after it.
         GaodeMapLocationUtils.getInstance().initLocation(5, this);
         task = new TimerTask() {
             @Override
@@ -1758,9 +1758,8 @@ public class WorkBenchActivity extends BaseVMActivity<WorkBenchViewModel, Activi
             }
         };
         fiveMinusTimer = new Timer();
-        // The task fires once, 300000 ms (5 × 60 × 1000) after scheduling, and is not repeated.
-        // Another report needs another call to getFiveMinutesTimerInstance().
-        fiveMinusTimer.schedule(task, 5 * 60 * 1000);
+        // The task fires every 300000 ms (5 × 60 × 1000) until the timer is cancelled.
+        fiveMinusTimer.schedule(task, 5 * 60 * 1000, 5 * 60 * 1000);
     }
 
 

@@ -62,6 +62,7 @@ import com.sj56.hfw.data.models.user.LogActionParamsBean;
 import com.sj56.hfw.databinding.FragmentNewHomeBinding;
 import com.sj56.hfw.dialog.ReceiveOfferDialog;
 import com.sj56.hfw.myinterface.InterfaceManage;
+import com.sj56.hfw.myinterface.LogInCallback;
 import com.sj56.hfw.presentation.auth.fddIdentity.FddIdentityActivity;
 import com.sj56.hfw.presentation.base.BaseVMFragment;
 import com.sj56.hfw.presentation.beginwork.home.WorkBenchActivity;
@@ -151,6 +152,7 @@ public class NewHomeFragment extends BaseVMFragment<NewHomeViewModel, FragmentNe
     private String noticeBoard = "";
     private boolean noticeEnabled = false;
     private CountDownTimer timer;
+    private LogInCallback logInCallback;
     private ArrayList<MenuItem> list = new ArrayList<>();
     public static int unReadCount;
     private boolean isShowDuiba = false;
@@ -351,7 +353,7 @@ public class NewHomeFragment extends BaseVMFragment<NewHomeViewModel, FragmentNe
         });
 
         //登录之后的回调
-        InterfaceManage.getInstance().setLogInCallback(context -> {
+        logInCallback = context -> {
             // After login, the page refreshes first. Location is then requested only if
             // permissions[0] is granted; otherwise the server is synced with an empty city.
             onRefreshPage(context);
@@ -366,7 +368,8 @@ public class NewHomeFragment extends BaseVMFragment<NewHomeViewModel, FragmentNe
                     mViewModel.syncUserData("");
                 }
             });
-        });
+        };
+        InterfaceManage.getInstance().setLogInCallback(logInCallback);
 
         //初始化mpaas相关功能的跳转
         MPaasSwitchUtils.initMpaas();
@@ -1134,6 +1137,7 @@ public class NewHomeFragment extends BaseVMFragment<NewHomeViewModel, FragmentNe
             timer.cancel();
             timer = null;
         }
+        InterfaceManage.getInstance().removeLogInCallback(logInCallback);
     }
 
     /**

@@ -34,6 +34,7 @@ import com.sj56.hfw.data.models.home.resume.bean.ResumeDetailBean;
 import com.sj56.hfw.data.models.home.resume.result.DeliveryRedDotResult;
 import com.sj56.hfw.databinding.FragmentNewUserBinding;
 import com.sj56.hfw.myinterface.InterfaceManage;
+import com.sj56.hfw.myinterface.LogInCallback;
 import com.sj56.hfw.presentation.base.BaseVMActivity;
 import com.sj56.hfw.presentation.base.BaseVMFragment;
 import com.sj56.hfw.presentation.main.adapter.DefaultHeadAdapter;
@@ -85,6 +86,7 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
     private String jobStatus;
     public String type;
     private HfwDialog dialog;
+    private LogInCallback logInCallback;
     public KProgressHUD hud;
 
     /**
@@ -152,10 +154,11 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
         }
         // After login, the profile and the delivery red dot are fetched again, so the page
         // reflects the new account.
-        InterfaceManage.getInstance().setLogInCallback(context -> {
+        logInCallback = context -> {
             loadData();
             mViewModel.getAppDeliveryRedDot();
-        });
+        };
+        InterfaceManage.getInstance().setLogInCallback(logInCallback);
         mViewModel.getAppDeliveryRedDot();
         EventBusUtil.getMessage("refresh_head", o -> {
             if (o != null) {
@@ -475,6 +478,12 @@ public class NewUserFragment extends BaseVMFragment<NewUserViewModel, FragmentNe
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        InterfaceManage.getInstance().removeLogInCallback(logInCallback);
     }
 
     public void showDialog(String message, String confirm, String cancel) {

@@ -1041,9 +1041,7 @@ public class MyPayNew2Activity extends BaseVMActivity<MyPayViewModel, ActivityMy
                 })
                 .show();
 
-        if (currentType == 0) {
-            mViewModel.drawSalary(mTvOutMoney,mPassword, cardNum1, userName, idCard, currentType,handleType1,"");
-        }
+        mViewModel.drawSalary(mTvOutMoney,mPassword, cardNum1, userName, idCard, currentType,handleType1,"");
     }
 
     @Override

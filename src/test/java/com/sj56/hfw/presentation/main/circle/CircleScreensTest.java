@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,6 +200,27 @@ public class CircleScreensTest {
     }
 
     @Test
+    public void loadMoreListsTheSecondPage() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            asSecondUser("app/poster/hfw/pushAppPoster/v1", "{\"circleId\":12,\"postContent\":\"第" + i + "条\"}");
+        }
+        String secondPageFirst = asSecondUser("app/poster/hfw/selectAppPosterByPage/v1", "{\"circleId\":12,\"page\":2,\"pageSize\":10}")
+                .getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("postContent");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circleId", 12);
+        Activity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        Session.pass();
+        ViewGroup list = circle.findViewById(R.id.rv_content);
+        RecyclerView rows = (RecyclerView) list.getChildAt(list.getChildCount() - 1);
+        rows.scrollBy(0, 100000);
+        Session.pass();
+        // row 0 is the circle header, so the second page starts at row 11
+        rows.scrollToPosition(11);
+        Session.pass();
+        assertEquals(secondPageFirst, ((TextView) rows.findViewHolderForAdapterPosition(11).itemView
+                .findViewById(R.id.tv_post_content)).getText().toString());
+    }
+
+    @Test
     public void topicTagOpensTopicWithItsPosts() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circleId", 11);
         Activity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
@@ -231,6 +253,9 @@ public class CircleScreensTest {
         View comment = row(post, R.id.tv_content, "同感，我都带咖啡。");
         Activity thread = tapOpens(comment.findViewById(R.id.tv_more), CommentDetailActivity.class);
         assertTrue(texts(thread, R.id.tv_content).contains("咖啡喝多了睡不着哈哈"));
+        // the header counts the comment's one like and one reply
+        assertEquals("1", texts(thread, R.id.tv_like_counts).get(0));
+        assertEquals("1", texts(thread, R.id.tv_comment_counts).get(0));
 
         ((TextView) thread.findViewById(R.id.et_content)).setText("那就喝茶。");
         thread.findViewById(R.id.tv_send).performClick();

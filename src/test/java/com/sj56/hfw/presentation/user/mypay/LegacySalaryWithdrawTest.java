@@ -3,13 +3,17 @@ package com.sj56.hfw.presentation.user.mypay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.sj56.hfw.R;
 import com.sj56.hfw.BackendRule;
@@ -27,7 +31,8 @@ import java.util.List;
 
 /**
  * The legacy salary withdrawal page (old wallet): the account chosen on the withdrawal-way screen,
- * the amount checked with the withdrawal password, and the result page naming card and amount.
+ * the amount checked with the withdrawal password, and the result page naming card and amount; a web
+ * tab's withdrawal is sent the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySalaryWithdrawTest {
@@ -45,15 +50,7 @@ public class LegacySalaryWithdrawTest {
         Activity pay = Robolectric.buildActivity(MyPayNew2Activity.class).setup().get();
         Session.pass();
         assertEquals("3260.50", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
-        pay.findViewById(R.id.ll_pay_wrror).performClick();
-        Intent way = Session.nextStarted();
-        assertNotNull(way);
-        assertEquals(WithdrawWayActivity.class.getName(), way.getComponent().getClassName());
-        Activity chooser = Robolectric.buildActivity(WithdrawWayActivity.class, way).setup().get();
-        Session.pass();
-        ((RecyclerView) chooser.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.tv_nick_name).performClick();
-        assertTrue(chooser.isFinishing());
-        Session.pass();
+        chooseTheCard(pay);
         assertEquals("提现到银行卡  招商银行 (5678)", ((TextView) pay.findViewById(R.id.tv_title_wrror)).getText().toString());
 
         ((TextView) pay.findViewById(R.id.tv_out_money)).setText("100");
@@ -71,5 +68,35 @@ public class LegacySalaryWithdrawTest {
         Activity again = Robolectric.buildActivity(MyPayNew2Activity.class).setup().get();
         Session.pass();
         assertEquals("3160.50", ((TextView) again.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void advanceWithdrawalOfAWebTabIsSent() throws InterruptedException {
+        Session.login("13800138000");
+        Session.withdrawPassword("135790");
+        MyPayNew2Activity pay = Robolectric.buildActivity(MyPayNew2Activity.class).setup().get();
+        Session.pass();
+        chooseTheCard(pay);
+        ((TabLayout) pay.findViewById(R.id.tab_tixian)).getTabAt(3).select();
+        Session.pass();
+        WebView web = (WebView) Session.shown(pay.getWindow().getDecorView(), R.id.main_web).get(0);
+        ((MyPayNew2Activity.Jsbridge) shadowOf(web).getJavascriptInterface("appSdk")).withdrawCash("{\"amount\":\"50\",\"type\":\"预支\"}");
+        Session.pass();
+        Session.payWithPassword("135790");
+        Session.pass();
+        assertTrue(pay.isFinishing());
+    }
+
+    /** Picks the bound card on the withdrawal-way screen. */
+    private static void chooseTheCard(Activity pay) throws InterruptedException {
+        pay.findViewById(R.id.ll_pay_wrror).performClick();
+        Intent way = Session.nextStarted();
+        assertNotNull(way);
+        assertEquals(WithdrawWayActivity.class.getName(), way.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(WithdrawWayActivity.class, way).setup().get();
+        Session.pass();
+        ((RecyclerView) chooser.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.tv_nick_name).performClick();
+        assertTrue(chooser.isFinishing());
+        Session.pass();
     }
 }

@@ -179,8 +179,8 @@ public class TakePhotoVerifyActivity extends BaseVMActivity<TakePhotoVerifyViewM
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), which is still the old intent unless it was replaced, so the new
-        // intent's extras are not read here.
+        // The new intent replaces the old one, so the getIntent() calls below read its extras.
+        setIntent(intent);
         fromPage = getIntent().getIntExtra("fromPage", 0);
         mWarehouseId = getIntent().getIntExtra("warehouseId", 0);
         LiveOnly = getIntent().getBooleanExtra("liveOnly", false);

@@ -58,6 +58,7 @@ public class AboutActivity extends BaseVMActivity<BaseViewModel, ActivityAboutBi
   private Dialog mInstallDialog;
   private String localVersion;
   private boolean mIsForceUpgrade;
+  private NetStatusBroadcastReceiver netWorkStateReceiver;
   CodeUpdateDialog codeUpdateDialog;
 
   @Override
@@ -114,13 +115,19 @@ public class AboutActivity extends BaseVMActivity<BaseViewModel, ActivityAboutBi
 
   }
   /**
-   * The receiver is registered here and never unregistered in this class.
+   * The receiver is registered here and unregistered in onDestroy.
    */
   private void initNetStatus() {
-    NetStatusBroadcastReceiver netWorkStateReceiver = new NetStatusBroadcastReceiver();
+    netWorkStateReceiver = new NetStatusBroadcastReceiver();
     IntentFilter filter = new IntentFilter();
     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
     this.registerReceiver(netWorkStateReceiver, filter);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    unregisterReceiver(netWorkStateReceiver);
   }
     @Override
     public void onClick(View v) {
@@ -298,9 +305,8 @@ public class AboutActivity extends BaseVMActivity<BaseViewModel, ActivityAboutBi
     //获取当前版本号
     String nowVersion = AppVersionUtil.getAppVersionName(this);
     if (result != null && nowVersion != null) {
-      // Versions are compared as doubles, so they must parse as numbers: "1.10" reads as 1.1 and
-      // is treated as lower than "1.9", and a name such as "1.2.3" throws NumberFormatException.
-      if (Double.parseDouble(nowVersion) < Double.parseDouble(result)) {
+      // Versions are compared part by part, so "1.10" is newer than "1.9".
+      if (AppVersionUtil.compareVersion(nowVersion, result) < 0) {
         mMPUpgrade.checkNewVersion(this);
       } else {
         // Only the no-newer-version path clears the flag; when a newer version is found, the mPaaS

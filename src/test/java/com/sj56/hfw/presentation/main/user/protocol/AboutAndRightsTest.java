@@ -4,6 +4,7 @@ import com.sj56.hfw.BackendRule;
 import com.sj56.hfw.Session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.sj56.hfw.R;
+import com.sj56.hfw.data.models.home.mpass.upgrade.NetStatusBroadcastReceiver;
 import com.sj56.hfw.dialog.CodeUpdateDialog;
 import com.sj56.hfw.presentation.WebViewLoginPolicyActivity;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,10 +87,27 @@ public class AboutAndRightsTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
         assertEquals(about.getString(R.string.has_no_new_version), toast.getText().toString());
 
+        // the app's 5.12 is newer than 5.9
+        System.setProperty("stubs.upgrade.newestVersion", "5.9");
+        ShadowToast.reset();
+        about.findViewById(R.id.ll_check_update).performClick();
+        Session.pass();
+        toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
+        assertEquals(about.getString(R.string.has_no_new_version), toast.getText().toString());
+
         System.setProperty("stubs.upgrade.newestVersion", "5.13.0");
         about.findViewById(R.id.ll_check_update).performClick();
         Session.pass();
         assertEquals("V5.13.0", ((CodeUpdateDialog) ShadowDialog.getLatestDialog()).tvUpgradeCode.getText().toString());
+    }
+
+    @Test
+    public void closedAboutPageLeavesNoReceiver() throws InterruptedException {
+        Session.login("13800138000");
+        Robolectric.buildActivity(AboutActivity.class).setup().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(registered.broadcastReceiver instanceof NetStatusBroadcastReceiver);
+        }
     }
 
     @Test

@@ -45,8 +45,7 @@ public class CircleDetailActivity extends BaseVMActivity<CircleDetailViewModel, 
     int mDistance = 0;
     int maxDistance = 255;
     /**
-     * Next page to request. getPostListSuccess moves it on after a load that is not the last page,
-     * and onLoadMore moves it on again, so both steps count toward the page number.
+     * Next page to request. getPostListSuccess moves it on after a load that is not the last page.
      */
     private int page = 1;
     private final int pageSize = 10;
@@ -196,9 +195,7 @@ public class CircleDetailActivity extends BaseVMActivity<CircleDetailViewModel, 
 
             @Override
             public void onLoadMore() {
-                // This step combines with the one in getPostListSuccess. For example, after page 1
-                // loads with 3 pages in total, page is 2, and load more then requests 3.
-                page++;
+                // page was already moved on by getPostListSuccess, so this asks for the next page.
                 getData();
             }
         });

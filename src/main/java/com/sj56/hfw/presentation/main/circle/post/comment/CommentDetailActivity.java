@@ -369,6 +369,15 @@ public class CommentDetailActivity
         // replies.
         mList=bean.getReplyList();
         mAdapter.setData(mList);
+        tvComment.setText(""+(mList==null?0:mList.size()));
+        tvLike.setText(""+bean.getGloryNum());
+        if(bean.getUserGloryStatus()==1){
+            ivLike.setImageResource(R.drawable.ic_like_blue);
+            tvLike.setTextColor(getResources().getColor(R.color.home_blue));
+        }else {
+            ivLike.setImageResource(R.drawable.ic_like_gray);
+            tvLike.setTextColor(getResources().getColor(R.color.txt_color_666));
+        }
 
         // Listeners are set again on every load so that they hold the latest bean, whose like
         // status picks like or unlike.
