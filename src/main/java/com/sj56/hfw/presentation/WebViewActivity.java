@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityMy
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent2);
                     }
-                } else if (isSameHost(url)) {
+                } else if (Utils.isSameHost(WebViewActivity.this.url, url)) {
                     view.loadUrl(url);
                 } else {
                     try {
@@ -239,12 +239,6 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityMy
 
         });
     }
-    /** The appSdk bridge is only for pages on the host of the link this screen was opened with. */
-    private boolean isSameHost(String target) {
-        String host = Uri.parse(target).getHost();
-        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
-    }
-
     public static boolean checkAliPayInstalled(Context context) {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

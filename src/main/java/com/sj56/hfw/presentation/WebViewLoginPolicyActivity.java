@@ -187,7 +187,7 @@ public class WebViewLoginPolicyActivity extends BaseVMActivity<WebViewViewModel,
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent2);
                     }
-                } else if (isSameHost(url)) {
+                } else if (Utils.isSameHost(WebViewLoginPolicyActivity.this.url, url)) {
                     view.loadUrl(url);
                 } else {
                     try {
@@ -242,11 +242,6 @@ public class WebViewLoginPolicyActivity extends BaseVMActivity<WebViewViewModel,
 
         });
     }
-    private boolean isSameHost(String target) {
-        String host = Uri.parse(target).getHost();
-        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
-    }
-
     public static boolean checkAliPayInstalled(Context context) {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -2,6 +2,7 @@ package com.sj56.hfw.utils;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -180,6 +181,15 @@ public class Utils {
     /**
      * 是否快速点击
      */
+    /**
+     * Whether target is on the host of base, the link a web screen was opened with; only such
+     * pages stay in the screen's WebView with its appSdk bridge.
+     */
+    public static boolean isSameHost(String base, String target) {
+        String host = Uri.parse(target).getHost();
+        return base != null && host != null && host.equalsIgnoreCase(Uri.parse(base).getHost());
+    }
+
     public static boolean isFastClick() {
         long nowTime = System.currentTimeMillis();
         // Needs strictly more than DELAY ms since the last accepted click; only accepted clicks

@@ -158,7 +158,7 @@ public class CompanyDetailActivity extends BaseVMActivity<BaseViewModel, Activit
                     WXMiniUtil.jumpHehuoMINI(mContext);
                 } else if (url.equals("app://hfw/wxapp/goback")) {//关闭该webview页面
                     finish();
-                } else if (isSameHost(url)) {
+                } else if (Utils.isSameHost(CompanyDetailActivity.this.url, url)) {
                     view.loadUrl(url);
                 } else {//其他域名的链接交给外部应用打开
                     try {
@@ -212,12 +212,6 @@ public class CompanyDetailActivity extends BaseVMActivity<BaseViewModel, Activit
     @Override
     protected void loadData( boolean isRefresh) {
 
-    }
-
-    /** The appSdk bridge is only for pages on the host of the link this screen was opened with. */
-    private boolean isSameHost(String target) {
-        String host = Uri.parse(target).getHost();
-        return url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void onFinish() {
